@@ -325,4 +325,29 @@ public class _ApplicationProxy extends ReqProBridgeObjectProxy implements _Appli
 		_ApplicationJNI.CreateProject(native_object, sProjectPath, sProjectName, sProjectDescription, sTemplateFileName, eDatabaseType, username, password, alias_name, sqlServerName, sRQSFullPath, autoCreate);
 	}
 
+	public String Decrypt(String encrypted, Object lookupValue, int lookupType) throws java.io.IOException {
+		String retval = _ApplicationJNI.Decrypt(native_object, encrypted, lookupValue, lookupType);
+		return retval;
+	}
+
+	public Object GetFIPSKey(Object[] key) throws java.io.IOException {
+		Object retval = _ApplicationJNI.GetFIPSKey(native_object, key);
+		return retval;
+	}
+
+	public Object SetFIPSKey(Object[] key) throws java.io.IOException {
+		Object retval = _ApplicationJNI.SetFIPSKey(native_object, key);
+		return retval;
+	}
+
+	public _Resource CreateResource() throws java.io.IOException {
+		long native_retval = _ApplicationJNI.CreateResource(native_object);
+		return (native_retval==0 ? null : new _ResourceProxy(native_retval));
+	}
+
+	public boolean IsInvalid() throws java.io.IOException {
+		boolean retval = _ApplicationJNI.IsInvalid(native_object);
+		return retval;
+	}
+
 }

@@ -1,0 +1,19 @@
+package com.bravoria.reqpro.rpx;
+
+/**
+ * Java proxy for the _CatalogItem COM interface. It only holds the native pointer that a native call
+ * returned.
+ */
+public class _CatalogItemProxy extends ReqProBridgeObjectProxy implements _CatalogItem {
+
+    /**
+     * Constructs a delegate object instance wrapping an existing native object.
+     *
+     * @param the_cookie the native object pointer fetched from another COM server based object.
+     */
+    public _CatalogItemProxy(long the_cookie)
+    {
+        // No interface query is made, so the cookie must already refer to a _CatalogItem.
+        super(the_cookie);
+    }
+}

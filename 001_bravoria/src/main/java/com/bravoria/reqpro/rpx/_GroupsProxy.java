@@ -1,0 +1,19 @@
+package com.bravoria.reqpro.rpx;
+
+/**
+ * Java proxy for the _Groups COM interface. It only holds the native pointer that a native call
+ * returned.
+ */
+public class _GroupsProxy extends ReqProBridgeObjectProxy implements _Groups {
+
+    /**
+     * Constructs a delegate object instance wrapping an existing native object.
+     *
+     * @param the_cookie the native object pointer fetched from another COM server based object.
+     */
+    public _GroupsProxy(long the_cookie)
+    {
+        // No interface query is made, so the cookie must already refer to a _Groups.
+        super(the_cookie);
+    }
+}

@@ -1,0 +1,19 @@
+package com.bravoria.reqpro.rpx;
+
+/**
+ * Java proxy for the _Projects COM interface. It only holds the native pointer that a native call
+ * returned.
+ */
+public class _ProjectsProxy extends ReqProBridgeObjectProxy implements _Projects {
+
+    /**
+     * Constructs a delegate object instance wrapping an existing native object.
+     *
+     * @param the_cookie the native object pointer fetched from another COM server based object.
+     */
+    public _ProjectsProxy(long the_cookie)
+    {
+        // No interface query is made, so the cookie must already refer to a _Projects.
+        super(the_cookie);
+    }
+}

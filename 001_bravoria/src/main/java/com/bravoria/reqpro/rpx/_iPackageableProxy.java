@@ -1,0 +1,38 @@
+package com.bravoria.reqpro.rpx;
+
+import java.io.IOException;
+
+/**
+ * Java proxy for the _iPackageable COM interface. Every method forwards to _iPackageableJNI with
+ * the native_object of the base class.
+ */
+public class _iPackageableProxy extends ReqProBridgeObjectProxy implements _iPackageable {
+
+    /**
+     * Constructs a delegate object instance wrapping an existing native object.
+     *
+     * @param the_cookie the native object pointer fetched from another COM server based object.
+     */
+    public _iPackageableProxy(long the_cookie)
+    {
+        // No interface query is made, so the cookie must already refer to an _iPackageable.
+        super(the_cookie);
+    }
+
+    /**
+     * Constructor for subclass constuctors.
+     * @param com_proxy_object the object from which the interface is obtained.
+     * @param iid the interface id for the object.
+     * @exception IOException if there is a problem obtaining the interface.
+     */
+    protected _iPackageableProxy(Object com_proxy_object,String iid) throws IOException {
+        super(com_proxy_object,iid);
+    }
+
+    // int getElementType( void)
+    public int getElementType() throws IOException {
+        int ret = _iPackageableJNI.getElementType(native_object);
+        return ret;
+    }
+
+}
