@@ -16,7 +16,7 @@ public class _RelatedProjectContextsJNI {
 
   public static native long NewEnum(long nativeObject) throws IOException;
 
-  public static native Object Delete(long nativeObject, long arg1) throws IOException;
+  public static native Object Delete(long nativeObject, long oRelatedProjectContext) throws IOException;
 
   public static native long Add(long nativeObject, String sRQSFile, boolean bConnectAtOpen) throws IOException;
 

@@ -8,7 +8,7 @@ import java.io.IOException;
 public class _ResourceJNI {
   public static native long getProject(long nativeObject) throws IOException;
 
-  public static native void setProject(long nativeObject, long arg1) throws IOException;
+  public static native void setProject(long nativeObject, long newData) throws IOException;
 
   public static native int getId(long nativeObject) throws IOException;
 
@@ -34,7 +34,7 @@ public class _ResourceJNI {
 
   public static native void setContent(long nativeObject, byte[][] newData) throws IOException;
 
-  public static native void Initialize(long nativeObject, String sName, String sType, Object vRequirementId, byte[][] pContent, long arg5, int lFlags) throws IOException;
+  public static native void Initialize(long nativeObject, String sName, String sType, Object vRequirementId, byte[][] pContent, long pProject, int lFlags) throws IOException;
 
   public static native void Save(long nativeObject) throws IOException;
 

@@ -98,6 +98,43 @@ public class _IPOSJNI
   /**
    * IClassInfo_ methods expect the _IClassInfo interface pointer, not the _IPOS one.
    */
+  public static native void setTraceTreeThreshold( long nativeObject,
+      int[] iTraceTreeThreshold ) throws java.io.IOException;
+
+  public static native void setViewKey( long nativeObject, int lKey ) throws java.io.IOException;
+
+  public static native int getViewKey( long nativeObject )
+      throws java.io.IOException;
+
+  public static native String getPackageExplorerDataForReports( long nativeObject,
+      String sBaseProjGUID, int lKey, int eElementType ) throws java.io.IOException;
+
+  public static native String GetViewReqs( long nativeObject, long[] oReqProProj,
+      String sRQSFile, String sViewKey, boolean bTraces, boolean bHistory,
+      Object sUserID, Object sPWD ) throws java.io.IOException;
+
+  public static native String GetDocInfoForReports( long nativeObject,
+      long[] oReqProProj, String sRQSFile, String sDocKeys, boolean bHistory,
+      boolean bIncludeReqs, Object sUserID, Object sPWD ) throws java.io.IOException;
+
+  public static native String GetPkgInfoForReports( long nativeObject,
+      long[] oReqProProj, String sRQSFile, String sPkgKeys, boolean bInclDocs,
+      boolean bInclViews, boolean bInclReqs, boolean bTraces, boolean bHistory,
+      Object sUserID, Object sPWD ) throws java.io.IOException;
+
+  public static native String GetDetailedProjInfo( long nativeObject,
+      long[] oReqProProj, String sRQSFile, boolean bHistory, Object sUserID,
+      Object sPWD ) throws java.io.IOException;
+
+  public static native String GetProjectStructure( long nativeObject,
+      long[] oReqProProj, String sRQSFile, Object sUserID, Object sPWD ) throws java.io.IOException;
+
+  public static native String GetProjectSecurity( long nativeObject,
+      long[] oReqProProj, String sRQSFile, Object sUserID, Object sPWD ) throws java.io.IOException;
+
+  public static native String htmlToText( long nativeObject,
+      String sConvertString ) throws java.io.IOException;
+
   public static native String IClassInfo_getName( long nativeObject )
       throws java.io.IOException;
 
