@@ -57,9 +57,9 @@ public class BaselineComparator {
         m_oCompareResult = new CRProject();
         m_sbDebugString = new StringBuffer(256);
         // The view-only mode is read once here. Changing it in the workspace later does not affect
-        // this comparator.
+        // this comparator. Without a workspace (the command-line report generator) it is off.
         Compare oWorkSpace = (Compare) com.bravoria.rm.basecomp.gui.Compare.getCompareWorkspace();
-        bViewBaselineOnly = oWorkSpace.isviewBaselineOnly();
+        bViewBaselineOnly = oWorkSpace != null && oWorkSpace.isviewBaselineOnly();
     }
     
     /**
