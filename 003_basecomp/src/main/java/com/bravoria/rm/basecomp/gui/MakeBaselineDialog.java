@@ -330,7 +330,7 @@ public class MakeBaselineDialog extends Dialog
 	private void doHelp()
 	{
 		if (logger.isLoggable(Level.INFO))
-			logger.info((new Integer(getShell().handle)).toString());
+			logger.info(String.valueOf(getShell().handle));
 		BaseCompRPXProxy proxy = (BaseCompRPXProxy)Compare.getCompareWorkspace().getBaseCompProxy();
 		proxy.openHelp(getShell().handle, 324);
 }	

@@ -1127,7 +1127,7 @@ public class ReportDialog extends Dialog {
 		{
 			// The native shell handle is passed to the help call below, so it is logged here for
 			// tracing.
-			logger.info((new Integer(getShell().handle)).toString());
+			logger.info(String.valueOf(getShell().handle));
 		} 
 		((BaseCompRPXProxy)Compare.getCompareWorkspace().getBaseCompProxy()).openHelp(getShell().handle, 400);
 	}
@@ -1383,7 +1383,7 @@ public class ReportDialog extends Dialog {
 						
 							int modEnumFlag = cRPackage.getModEnumFlag();							
 							if((modEnumFlag != 2) && (modEnumFlag != 3)){
-								writer.printCompareResultXMLForPkg(cRPackage.getGUID(),reportsResult.getBaselineLoc());
+								writer.printCompareResultXMLForPkg(cRPackage.getGUID(),reportsResult.getBaselineLoc(),modEnumFlag);
 								// Same cancel handling as for documents. It leaves only the
 								// packages loop.
 								if(monitor.isCanceled())

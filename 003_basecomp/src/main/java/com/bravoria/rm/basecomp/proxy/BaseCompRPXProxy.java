@@ -104,9 +104,9 @@ public class BaseCompRPXProxy implements BaseCompProxy {
 
    //the pop up help dialog methods
    //open the help topics
-   public void openHelp(int helpFile, int topic) {
+   public void openHelp(long helpFile, int topic) {
      try {
-       baseCompRPX.openHelp(helpFile, topic);
+       baseCompRPX.openHelp((int) helpFile, topic);
      }
      catch (Exception e) {
        if (logger.isLoggable(Level.SEVERE))

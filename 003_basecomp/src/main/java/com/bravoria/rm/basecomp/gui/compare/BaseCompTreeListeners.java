@@ -336,9 +336,9 @@ public class BaseCompTreeListeners implements TreeWillExpandListener, TreeExpans
 					oMI1.addSelectionListener(new SelectionAdapter() {
 						public void widgetSelected(SelectionEvent event) {
 							if(bRightTree) {
-								oRightSideTree.expandTree((RMNode)oRightSideTree.getSelectionPath().getLastPathComponent());
+								oRightSideTree.expandAllBelow(oRightSideTree.getSelectionPath());
 							} else {
-								oLeftSideTree.expandTree((RMNode)oLeftSideTree.getSelectionPath().getLastPathComponent());
+								oLeftSideTree.expandAllBelow(oLeftSideTree.getSelectionPath());
 							}
 						}
 					});
@@ -352,9 +352,9 @@ public class BaseCompTreeListeners implements TreeWillExpandListener, TreeExpans
 
 						public void widgetSelected(SelectionEvent event) {
 							if(bRightTree) {
-								oRightSideTree.collapseTree((RMNode)oRightSideTree.getSelectionPath().getLastPathComponent());
+								oRightSideTree.collapsePath(oRightSideTree.getSelectionPath());
 							} else {
-								oLeftSideTree.collapseTree((RMNode)oLeftSideTree.getSelectionPath().getLastPathComponent());
+								oLeftSideTree.collapsePath(oLeftSideTree.getSelectionPath());
 							}
 						}
 					});

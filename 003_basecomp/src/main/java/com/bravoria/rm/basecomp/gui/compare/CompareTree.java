@@ -283,6 +283,21 @@ public class CompareTree
         return null;
     }
 
+    /**
+      * This selects the project discussion node of a discussion node.
+      *
+      * @param oDiscNode	a discussion node; its GUID is the discussion ID.
+      * @param bRightTree	true when the node was chosen in the right tree.
+      */
+    public void callBackPackageComboBoxBasedOnDiscNode(RMNode oDiscNode, boolean bRightTree)
+    {
+        TreePath oTreePath = getProjDiscTreePath(oDiscNode.getGUID());
+        if (oTreePath != null)
+        {
+            selectPath(oTreePath);
+        }
+    }
+
 
     /**
      * Only the left tree's selection is set. Both scrollers are then moved to that row, because

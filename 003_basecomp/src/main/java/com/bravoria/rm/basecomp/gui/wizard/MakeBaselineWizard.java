@@ -88,7 +88,7 @@ public class MakeBaselineWizard extends Wizard {
 
 	private void doHelp() {
         if (logger.isLoggable(Level.INFO))
-         logger.info(new Integer(this.getShell().handle).toString());
+         logger.info(String.valueOf(this.getShell().handle));
         ((BaseCompRPXProxy) Compare.getCompareWorkspace().getBaseCompProxy()).openHelp(this.getShell().handle, 324);
 	}
 
