@@ -1,0 +1,17 @@
+#!/bin/sh
+# COM host stand-in (not the COM host): builds its native library (comhost.c) with gcc and writes
+# it under the runtime's name and every bridge's file name into the output folder.
+# Usage: build.sh <java.home> <output folder>
+set -e
+java_home="$1"
+out="$2"
+src="$(dirname "$0")/comhost.c"
+mkdir -p "$out"
+ffi_cflags="$(pkg-config --cflags libffi 2>/dev/null || true)"
+ffi_libs="$(pkg-config --libs libffi 2>/dev/null || echo -lffi)"
+gcc -shared -fPIC -O2 -Wall -std=gnu99 -I"$java_home/include" -I"$java_home/include/linux" $ffi_cflags \
+  -o "$out/libRJCB.so" "$src" $ffi_libs
+for bridge in RqBaseCompBridge ReqProBridge RqQueryEngineBridge RqResourceServicesBridge RqWebCreateProjBridge \
+  Msvbvm60Bridge RqIPOSBridge RqWebCQIntBridge RqWebServicesBridge RqProxyBridge ScrrunBridge RqWebDocBridge; do
+  cp "$out/libRJCB.so" "$out/lib$bridge.so"
+done
