@@ -1,6 +1,7 @@
 #!/bin/sh
 # COM host stand-in (not the COM host): builds its native library (comhost.c) with gcc and writes
-# it under the runtime's name and every bridge's file name into the output folder.
+# it under the runtime's name and every bridge's file name into the output folder. Each file is
+# replaced by a rename, so a JVM that has the old one loaded keeps it intact.
 # Usage: build.sh <java.home> <output folder>
 set -e
 java_home="$1"
@@ -10,8 +11,10 @@ mkdir -p "$out"
 ffi_cflags="$(pkg-config --cflags libffi 2>/dev/null || true)"
 ffi_libs="$(pkg-config --libs libffi 2>/dev/null || echo -lffi)"
 gcc -shared -fPIC -O2 -Wall -std=gnu99 -I"$java_home/include" -I"$java_home/include/linux" $ffi_cflags \
-  -o "$out/libRJCB.so" "$src" $ffi_libs
-for bridge in RqBaseCompBridge ReqProBridge RqQueryEngineBridge RqResourceServicesBridge RqWebCreateProjBridge \
+  -o "$out/.comhost.tmp" "$src" $ffi_libs
+for bridge in RJCB RqBaseCompBridge ReqProBridge RqQueryEngineBridge RqResourceServicesBridge RqWebCreateProjBridge \
   Msvbvm60Bridge RqIPOSBridge RqWebCQIntBridge RqWebServicesBridge RqProxyBridge ScrrunBridge RqWebDocBridge; do
-  cp "$out/libRJCB.so" "$out/lib$bridge.so"
+  cp "$out/.comhost.tmp" "$out/.lib$bridge.so.tmp"
+  mv -f "$out/.lib$bridge.so.tmp" "$out/lib$bridge.so"
 done
+rm -f "$out/.comhost.tmp"

@@ -521,13 +521,11 @@ public final class Host
 	private static String createdType( Class<?> runtime )
 	{
 		String[] type = { "Object" };
-		StackWalker.getInstance( StackWalker.Option.RETAIN_CLASS_REFERENCE ).forEach( f -> {
-			if ( f.getMethodName().equals( "<init>" ) && runtime.isAssignableFrom( f.getDeclaringClass() )
-					&& f.getDeclaringClass() != runtime )
-			{
-				type[0] = f.getDeclaringClass().getSimpleName();
-			}
-		} );
+		StackWalker.getInstance( StackWalker.Option.RETAIN_CLASS_REFERENCE ).walk( frames -> frames
+				.dropWhile( f -> !f.getMethodName().equals( "<init>" ) )
+				.takeWhile( f -> f.getMethodName().equals( "<init>" ) && runtime.isAssignableFrom( f.getDeclaringClass() ) )
+				.reduce( ( first, last ) -> last ) )
+				.ifPresent( f -> type[0] = f.getDeclaringClass().getSimpleName() );
 		return type[0];
 	}
 
