@@ -8,6 +8,12 @@ java_home="$1"
 out="$2"
 src="$(dirname "$0")/comhost.c"
 mkdir -p "$out"
+# nothing to do while every library is newer than the source and this script
+fresh=yes
+for f in "$out/libRJCB.so" "$out/libRqWebDocBridge.so"; do
+  if [ ! -f "$f" ] || [ "$src" -nt "$f" ] || [ "$0" -nt "$f" ]; then fresh=no; fi
+done
+[ "$fresh" = yes ] && exit 0
 ffi_cflags="$(pkg-config --cflags libffi 2>/dev/null || true)"
 ffi_libs="$(pkg-config --libs libffi 2>/dev/null || echo -lffi)"
 gcc -shared -fPIC -O2 -Wall -std=gnu99 -I"$java_home/include" -I"$java_home/include/linux" $ffi_cflags \
