@@ -86,13 +86,13 @@ public class ContentProviderModel implements TreeModel{
 	}
 
 	public int getIndexOfChild(Object parent, Object child){
-		// A leaf child always yields -1, even when it is present in the parent's children.
-		if(isLeaf(child)){
+		// A leaf parent has no children to search.
+		if(isLeaf(parent)){
 			return -1;
 		}
 
-		// Uses getChildren even when the parent is the root, and compares by identity, not equals.
-		Object[] children = contentProvider.getChildren(parent);
+		// The root's children come from getElements, as in getChild; compares by identity, not equals.
+		Object[] children = parent == rootNode ? ((IStructuredContentProvider)contentProvider).getElements(rootNode) : contentProvider.getChildren(parent);
 		for(int nChild = 0; nChild < children.length; nChild++){
 			if(children[nChild] == child){
 				return nChild;
