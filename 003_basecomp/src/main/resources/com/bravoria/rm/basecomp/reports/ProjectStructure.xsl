@@ -101,7 +101,6 @@
 
 <!-- Labels from the bundle; any other element is shown by its name. -->
 <xsl:template match="*" mode="label"><xsl:value-of select="local-name()"/></xsl:template>
-<xsl:template match="Label" mode="label"><xsl:value-of select="$rptBaselineLabelLbl"/></xsl:template>
 <xsl:template match="TimeStamp" mode="label"><xsl:value-of select="$rptTimeStampLbl"/></xsl:template>
 <xsl:template match="BaselineDesc | DocDescription | ViewDescription | PkgDescription | Description" mode="label"><xsl:value-of select="$rptDescLbl"/></xsl:template>
 <xsl:template match="Location" mode="label"><xsl:value-of select="$rptBaselineLoc"/></xsl:template>
@@ -114,7 +113,6 @@
 <xsl:template match="Pkg | Package | ParentPkg | PkgName" mode="label"><xsl:value-of select="$rptPkgLbl"/></xsl:template>
 <xsl:template match="Requirements" mode="label"><xsl:value-of select="$rptReqsLbl"/></xsl:template>
 <xsl:template match="Requirement | RequirementText" mode="label"><xsl:value-of select="$rptReqLbl"/></xsl:template>
-<xsl:template match="RequirementPrefix" mode="label"><xsl:value-of select="$rptReqTagLbl"/></xsl:template>
 <xsl:template match="RequirementTypeID" mode="label"><xsl:value-of select="$rptReqTypeLbl"/></xsl:template>
 <xsl:template match="RequirementName" mode="label"><xsl:value-of select="$rptReqName1Lbl"/></xsl:template>
 <xsl:template match="FieldValues | FieldValue" mode="label"><xsl:value-of select="$rptReqFVLbl"/></xsl:template>
