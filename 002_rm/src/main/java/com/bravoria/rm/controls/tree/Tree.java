@@ -1292,8 +1292,8 @@ public class Tree extends Composite {
       return;
     }
     // Dragging in a multi-selection mode extends the range from the anchor. Rows off the end (null
-    // path) are ignored.
-    TreePath selectedPath = getPathForY(getVirtualY(aEvent.y));
+    // path) are ignored. The y is virtual already, as for processMouseDown.
+    TreePath selectedPath = getPathForY(aEvent.y);
     if(selectedPath == null) {
       return;
     }

@@ -464,8 +464,9 @@ public class VirtualTreeScroller extends Composite
 		if (vBar == null)
 			return;
 
-		// find the tree size
-		Point treeSize = tree.getSize();
+		// find the tree size: its full height, as syncTreeToScroller takes it; the control itself
+		// only fills the view
+		Point treeSize = tree.computeSize(getClientArea().width, -1);
 
 		// find the scroll bar thumb height
 		int height = vBar.getThumb();
@@ -518,7 +519,7 @@ public class VirtualTreeScroller extends Composite
 		// height.
 		int rowMiddle = rowRect.y + rowRect.height / 2;
 
-		Point treeSize = tree.getSize();
+		Point treeSize = tree.computeSize(getClientArea().width, -1);
 
 		int lowestTop = treeSize.y - visibleHeight;
 

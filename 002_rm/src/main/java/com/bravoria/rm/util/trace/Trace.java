@@ -233,6 +233,8 @@ public class Trace
    */
   public static void enableFlag(String flag)
   {
+    // Flags from the properties are read first, so they do not replace the set made here later.
+    initialize();
     // Creating the set and the stream here lets tracing start with no system property.
     if (flags == null)
     {
