@@ -273,7 +273,8 @@ public final class Host
 		}
 		for ( HostObject item : self.items )
 		{
-			if ( item.type.equalsIgnoreCase( x ) )
+			// a child of the object's own kind (a package in a package) is an item, not its X
+			if ( item.type.equalsIgnoreCase( x ) && !HostObject.endsWith( self.type, x ) )
 			{
 				return item;
 			}
