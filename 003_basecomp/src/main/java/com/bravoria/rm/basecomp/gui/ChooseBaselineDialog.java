@@ -274,7 +274,7 @@ public class ChooseBaselineDialog extends Dialog
       */
      protected Control createButtonBar(Composite parent)
      {
-        Composite buttonBar = new Composite(parent, SWT.CENTER);
+        Composite buttonBar = new Composite(parent, SWT.NONE);
         GridLayout oGL = new GridLayout();
         oGL.numColumns = 3;
         buttonBar.setLayout(oGL);

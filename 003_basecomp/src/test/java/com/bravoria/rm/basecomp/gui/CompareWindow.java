@@ -1,0 +1,254 @@
+package com.bravoria.rm.basecomp.gui;
+
+import com.bravoria.rm.basecomp.gui.compare.RMNode;
+import com.bravoria.rm.controls.tree.Tree;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+
+import javax.swing.tree.TreePath;
+
+import org.eclipse.jface.window.Window;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.Shell;
+
+/**
+ * Test helper: opens the program's main window as Compare.main does (the constructor runs the
+ * event loop), runs a job on it from the event loop once it shows, then closes the window.
+ */
+public class CompareWindow
+{
+	/** The module folder, whether the tests run in it or in its run/ folder. */
+	public static final File MODULE = new File(new File("run").isDirectory() ? "" : "..").getAbsoluteFile();
+	/** The test baselines: bl1 and bl2 of one project, bl3 of another. */
+	public static final String BASELINES = new File(MODULE, "src/test/resources/baselines").getPath();
+	public static final String BL1 = BASELINES + File.separator + "bl1";
+	public static final String BL2 = BASELINES + File.separator + "bl2";
+	public static final String BL3 = BASELINES + File.separator + "bl3";
+
+	/**
+	 * The program validates every baseline against the schema it names, read from the working
+	 * folder; the schemas are in run/. When the tests run elsewhere, copies are put in the working
+	 * folder for their time and removed by removeSchemas.
+	 */
+	public static List<File> copySchemas() throws IOException
+	{
+		List<File> copied = new ArrayList<File>();
+		for (File schema : new File(MODULE, "run").listFiles())
+		{
+			File here = new File(schema.getName());
+			if (schema.getName().endsWith(".xsd") && !here.exists())
+			{
+				Files.copy(schema.toPath(), here.toPath());
+				copied.add(here);
+			}
+		}
+		return copied;
+	}
+
+	public static void removeSchemas(List<File> copied)
+	{
+		for (File file : copied)
+			file.delete();
+	}
+
+	public interface Job
+	{
+		void run(Compare compare) throws Exception;
+	}
+
+	public static void run(final Job job) throws Exception
+	{
+		final Throwable[] failure = new Throwable[1];
+		final Display display = Display.getDefault();
+		display.timerExec(200, new Runnable()
+		{
+			public void run()
+			{
+				CompareWorkSpace workspace = CompareWorkSpace.getCompareWorkspace();
+				Shell shell = workspace == null ? null : ((Compare) workspace).getShell();
+				if (shell == null || shell.isDisposed() || !shell.isVisible() || opening())
+				{
+					display.timerExec(200, this);
+					return;
+				}
+				try
+				{
+					job.run((Compare) workspace);
+				}
+				catch (Throwable t)
+				{
+					failure[0] = t;
+				}
+				// the trees measure their rows from timers for a while after they change
+				pause(1500);
+				shell.dispose();
+			}
+		});
+		new Compare();
+		if (failure[0] instanceof Exception)
+			throw (Exception) failure[0];
+		if (failure[0] != null)
+			throw (Error) failure[0];
+	}
+
+	/**
+	 * True while the constructor is still in shell.open(), before it starts the action enabler
+	 * and its own event loop.
+	 */
+	private static boolean opening()
+	{
+		for (StackTraceElement element : Thread.currentThread().getStackTrace())
+		{
+			if (element.getClassName().equals(Shell.class.getName()) && element.getMethodName().equals("open"))
+				return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Runs the event loop for that long, as a user waits: the actions are enabled from a timer
+	 * every half second (ActionEnabler).
+	 */
+	public static void pause(int millis)
+	{
+		Display display = Display.getDefault();
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end)
+		{
+			if (!display.readAndDispatch())
+			{
+				try
+				{
+					Thread.sleep(10);
+				}
+				catch (InterruptedException e)
+				{
+					return;
+				}
+			}
+		}
+	}
+
+	/**
+	 * Answers the message and error dialogs that open until stop is called: each one's first
+	 * text is kept in messages and the dialog is closed.
+	 */
+	public static class DialogAnswerer implements Runnable
+	{
+		public final List<String> messages = new ArrayList<String>();
+		private boolean stopped;
+
+		public DialogAnswerer()
+		{
+			Display.getDefault().timerExec(100, this);
+		}
+
+		public void run()
+		{
+			if (stopped)
+				return;
+			for (Shell shell : Display.getDefault().getShells())
+			{
+				Object window = shell.getData();
+				if (shell.isVisible() && window instanceof Window && shell.getParent() != null
+						&& !(window instanceof ChooseBaselineDialog) && !(window instanceof ViewBaselineDialog))
+				{
+					messages.add(firstText(shell));
+					((Window) window).close();
+				}
+			}
+			Display.getDefault().timerExec(100, this);
+		}
+
+		public List<String> stop()
+		{
+			stopped = true;
+			return messages;
+		}
+	}
+
+	private static String firstText(Composite composite)
+	{
+		for (Control child : composite.getChildren())
+		{
+			if (child instanceof Label && ((Label) child).getText().length() > 0)
+				return ((Label) child).getText();
+			if (child instanceof Composite)
+			{
+				String text = firstText((Composite) child);
+				if (text != null)
+					return text;
+			}
+		}
+		return null;
+	}
+
+	/** The left and right trees of the open compare. */
+	public static Tree[] trees(Compare compare)
+	{
+		List<Tree> trees = new ArrayList<Tree>();
+		collectTrees(compare.getShell(), trees);
+		return trees.toArray(new Tree[trees.size()]);
+	}
+
+	private static void collectTrees(Composite composite, List<Tree> trees)
+	{
+		for (Control child : composite.getChildren())
+		{
+			if (child instanceof Tree)
+				trees.add((Tree) child);
+			else if (child instanceof Composite)
+				collectTrees((Composite) child, trees);
+		}
+	}
+
+	public static RMNode root(Tree tree)
+	{
+		return (RMNode) tree.getModel().getRoot();
+	}
+
+	/** The first node below the given one (itself included) with that GUID or text. */
+	public static RMNode find(RMNode from, String guidOrText)
+	{
+		for (Enumeration e = from.breadthFirstEnumeration(); e.hasMoreElements();)
+		{
+			RMNode node = (RMNode) e.nextElement();
+			if (guidOrText.equals(node.getGUID()) || guidOrText.equals(node.getUserObject()))
+				return node;
+		}
+		return null;
+	}
+
+	public static TreePath path(RMNode node)
+	{
+		return new TreePath(node.getPath());
+	}
+
+	/** Chooses an item of a menu of the menu bar, as a click on it does. */
+	public static void choose(Compare compare, int menu, String item)
+	{
+		Menu items = compare.getShell().getMenuBar().getItem(menu).getMenu();
+		items.notifyListeners(SWT.Show, new Event());
+		for (MenuItem menuItem : items.getItems())
+		{
+			if (item.equals(menuItem.getText().replace("&", "").split("\t")[0]))
+			{
+				menuItem.notifyListeners(SWT.Selection, new Event());
+				return;
+			}
+		}
+		throw new AssertionError("no menu item " + item);
+	}
+}
