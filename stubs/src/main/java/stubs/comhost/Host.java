@@ -219,6 +219,11 @@ public final class Host
 				x = x.substring( 0, x.length() - 5 );
 				value = value instanceof Long ? handles.get( value ) : value;
 			}
+			else if ( value instanceof long[] && ( (long[]) value ).length == 1 )
+			{
+				// an object in a one-slot holder
+				value = handles.get( ( (long[]) value )[0] );
+			}
 			if ( value == null )
 			{
 				self.properties.remove( x );
