@@ -129,7 +129,7 @@ public class ProjectLoginDialog extends Dialog
 	{
 
 		// create the button bar at the bottom of the dialog
-		Composite buttonComp = new Composite(parent, SWT.CENTER);
+		Composite buttonComp = new Composite(parent, SWT.NONE);
 		GridLayout layout = new GridLayout();
 		layout.numColumns = 3;
 
