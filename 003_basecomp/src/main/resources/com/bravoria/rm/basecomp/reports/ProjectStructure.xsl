@@ -112,7 +112,8 @@
 <xsl:template match="ViewName" mode="label"><xsl:value-of select="$rptViewNameLbl"/></xsl:template>
 <xsl:template match="Pkg | Package | ParentPkg | PkgName" mode="label"><xsl:value-of select="$rptPkgLbl"/></xsl:template>
 <xsl:template match="Requirements" mode="label"><xsl:value-of select="$rptReqsLbl"/></xsl:template>
-<xsl:template match="Requirement | RequirementText" mode="label"><xsl:value-of select="$rptReqLbl"/></xsl:template>
+<xsl:template match="Requirement" mode="label"><xsl:value-of select="$rptReqLbl"/></xsl:template>
+<xsl:template match="RequirementText" mode="label"><xsl:value-of select="$rptReqName2Lbl"/></xsl:template>
 <xsl:template match="RequirementTypeID" mode="label"><xsl:value-of select="$rptReqTypeLbl"/></xsl:template>
 <xsl:template match="RequirementName" mode="label"><xsl:value-of select="$rptReqName1Lbl"/></xsl:template>
 <xsl:template match="FieldValues | FieldValue" mode="label"><xsl:value-of select="$rptReqFVLbl"/></xsl:template>
