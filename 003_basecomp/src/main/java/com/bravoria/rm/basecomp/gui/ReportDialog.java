@@ -623,7 +623,7 @@ public class ReportDialog extends Dialog {
 		// initial selection and enablement from it.
 		treeActive = isCompareTreeOpen();
 		
-		outerPane = new Composite(parent, SWT.CENTER);
+		outerPane = new Composite(parent, SWT.NONE);
 		outerPane.setLayoutData(new GridData(GridData.FILL_BOTH));
 		GridLayout gridLayout = new GridLayout();
 		outerPane.setLayout(gridLayout);
@@ -770,7 +770,7 @@ public class ReportDialog extends Dialog {
 	 * @param parent Parent compoosite. 
 	 */
  	private void createDifferentBaselinePane(Composite parent){
-		outerPane2 = new Composite(parent, SWT.CENTER);
+		outerPane2 = new Composite(parent, SWT.NONE);
 		outerPane2.setLayoutData(new GridData(GridData.FILL_BOTH));
 		GridLayout gridLayout = new GridLayout();
 		outerPane2.setLayout(gridLayout);
@@ -1051,7 +1051,7 @@ public class ReportDialog extends Dialog {
 	{
 		// This overrides the standard button bar, so OK does not go through okPressed. The dialog
 		// closes only through dialogClose, which is called on success or cancel.
-		Composite composite = new Composite(parent, SWT.CENTER);
+		Composite composite = new Composite(parent, SWT.NONE);
 		GridLayout gridLayout = new GridLayout();
 		gridLayout.numColumns = 3;
 		composite.setLayout(gridLayout); 
