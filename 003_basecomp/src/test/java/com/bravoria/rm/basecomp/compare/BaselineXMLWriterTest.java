@@ -137,7 +137,7 @@ public class BaselineXMLWriterTest
 		assertEquals("FEAT3", x(doc, "//TraceReq[TraceReqID='{REQ-0003}']/TraceReqTag/OldText"));
 
 		// without PackageList.XML and ExternalProjects.XML the GUIDs stay as they are
-		File bare1 = copy(BL1, "bare1"), bare2 = copy(BL2, "bare2");
+		File bare1 = copy(temp, BL1, "bare1"), bare2 = copy(temp, BL2, "bare2");
 		for (File dir : new File[] { bare1, bare2 })
 		{
 			assertTrue(new File(dir, "PackageList.XML").delete());
@@ -249,7 +249,7 @@ public class BaselineXMLWriterTest
 	@Test
 	public void withoutAReportFolderTheReportsGoIntoTheSecondBaseline() throws Exception
 	{
-		File bl1 = copy(BL1, "d1"), bl2 = copy(BL2, "d2");
+		File bl1 = copy(temp, BL1, "d1"), bl2 = copy(temp, BL2, "d2");
 		BaselineXMLWriter.main(new String[] { bl1.getPath(), bl2.getPath() });
 		assertTrue(new File(bl2, "Reports/HTML/CompareResultFor-BaselineList.html").isFile());
 		assertNull(new File(bl1, "Reports").list());
@@ -282,8 +282,8 @@ public class BaselineXMLWriterTest
 		return xpath.evaluate(path, doc);
 	}
 
-	/** A copy of a test baseline in the temporary folder (reports may be written into it). */
-	static File copy(String baseline, String name) throws Exception
+	/** A copy of a test baseline in a temporary folder (reports may be written into it). */
+	static File copy(TemporaryFolder temp, String baseline, String name) throws Exception
 	{
 		File copy = new File(temp.getRoot(), name);
 		copy.mkdirs();
