@@ -22,7 +22,10 @@
   <body>
     <h1><xsl:value-of select="$rptTitle"/></h1>
     <h2 class="flag{@ModFlag}"><xsl:value-of select="$rptBaselinesLbl"/>
-      <xsl:text> </xsl:text><span class="flag">(<xsl:call-template name="flag"/>)</span></h2>
+      <xsl:if test="@ModFlag">
+        <xsl:text> </xsl:text><span class="flag">(<xsl:call-template name="flag"/>)</span>
+      </xsl:if>
+    </h2>
     <xsl:call-template name="values"/>
     <xsl:apply-templates select="*[* and not(OldText)]" mode="section"/>
   </body>
