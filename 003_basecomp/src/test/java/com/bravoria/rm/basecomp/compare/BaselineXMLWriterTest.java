@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 
 import com.bravoria.rm.basecomp.baseline.BaselineParseError;
 import com.bravoria.rm.basecomp.baseline.BaselineResourceLoader;
+import com.bravoria.rm.basecomp.gui.CompareWindow;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -46,10 +47,9 @@ public class BaselineXMLWriterTest
 	@ClassRule
 	public static TemporaryFolder temp = new TemporaryFolder();
 
-	static final String BASELINES = new File(BaselineXMLWriterTest.class.getResource("/baselines/bl1").getFile()).getParent();
-	static final String BL1 = BASELINES + File.separator + "bl1";
-	static final String BL2 = BASELINES + File.separator + "bl2";
-	static final String BL3 = BASELINES + File.separator + "bl3";
+	static final String BL1 = CompareWindow.BL1;
+	static final String BL2 = CompareWindow.BL2;
+	static final String BL3 = CompareWindow.BL3;
 
 	/** The reports of bl1 and bl2, written once by main. */
 	private static File out;
