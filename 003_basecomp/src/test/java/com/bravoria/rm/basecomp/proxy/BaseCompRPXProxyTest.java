@@ -24,7 +24,7 @@ public class BaseCompRPXProxyTest
 	public void opensProjectAndListsItsArtifacts() throws Exception
 	{
 		BaseCompRPXProxy proxy = new BaseCompRPXProxy();
-		File demo = new File( "run/projects/Demo.rqs" );
+		File demo = new File( "projects/Demo.rqs" );
 		ProxyProject project = proxy.openProject( demo.getPath(), "admin", "" );
 		assertEquals( demo.getAbsolutePath(), project.filePathName() );
 
@@ -63,11 +63,11 @@ public class BaseCompRPXProxyTest
 	public void secureProjectOpensOnlyWithItsLogin() throws Exception
 	{
 		BaseCompRPXProxy proxy = new BaseCompRPXProxy();
-		String secure = "run/projects/Secure.rqs";
+		String secure = "projects/Secure.rqs";
 		assertTrue( proxy.isProjectSecure( secure ) );
-		assertFalse( proxy.isProjectSecure( "run/projects/Demo.rqs" ) );
+		assertFalse( proxy.isProjectSecure( "projects/Demo.rqs" ) );
 		// a failure to ask answers false
-		assertFalse( proxy.isProjectSecure( "run/projects/Missing.rqs" ) );
+		assertFalse( proxy.isProjectSecure( "projects/Missing.rqs" ) );
 		try
 		{
 			proxy.openProject( secure, "admin", "wrong" );
