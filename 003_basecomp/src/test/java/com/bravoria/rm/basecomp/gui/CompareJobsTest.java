@@ -92,6 +92,10 @@ public class CompareJobsTest
 				RMNode rightVision = find(right, "{DOC-0001}");
 				assertEquals("the right side expands with the left", vision.getChildCount(), rightVision.getChildCount());
 				assertEquals(2, find(rightVision, "FEAT3").getModFlag());
+				// package GUIDs show as names (PackageList.XML), external projects as their prefix
+				// (ExternalProjects.XML)
+				assertNotNull(find(vision, "Package = Requirements"));
+				assertNotNull(find(vision, "External project = SUP"));
 
 				// a package shows its child packages, which expand in turn from their own files
 				RMNode pkg = find(left, "{PKG-0001}");
