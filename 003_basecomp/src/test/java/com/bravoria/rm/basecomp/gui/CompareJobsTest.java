@@ -173,8 +173,6 @@ public class CompareJobsTest
 				for (Object paths : tree.getNavCollection().values())
 					order.addAll((List<TreePath>) paths);
 
-				// the actions are enabled once the enabler has seen the differences
-				CompareWindow.pause(700);
 				choose(compare, 1, "First Difference");
 				assertEquals(order.get(0), left.getSelectionPath());
 				List<TreePath> visited = new ArrayList<TreePath>();
@@ -183,23 +181,19 @@ public class CompareJobsTest
 				for (int i = 1; i < order.size(); i++)
 				{
 					// Next from the toolbar, as a click on its item
-					toolBar.getItem(3).notifyListeners(SWT.Selection, new Event());
+					CompareWindow.click(toolBar.getItem(3));
 					visited.add(left.getSelectionPath());
 				}
 				assertEquals(order, visited);
 				assertTrue(visited.contains(path(find(root(left), "{DOC-0002}"))));
 				assertTrue(visited.contains(path(find(root(left), "FEAT2"))));
 
-				// each action is enabled for the current position by the enabler's next check
 				choose(compare, 1, "First Difference");
-				CompareWindow.pause(700);
 				choose(compare, 1, "Last Difference");
 				assertEquals(order.get(order.size() - 1), left.getSelectionPath());
-				CompareWindow.pause(700);
 				choose(compare, 1, "Previous Difference");
 				assertEquals(order.get(order.size() - 2), left.getSelectionPath());
 				left.setSelectionPath(path(root(left)));
-				CompareWindow.pause(700);
 				choose(compare, 1, "Current Difference");
 				assertEquals(order.get(order.size() - 2), left.getSelectionPath());
 			}
@@ -217,7 +211,6 @@ public class CompareJobsTest
 				Tree left = trees(compare)[0];
 				RMNode vision = find(root(left), "{DOC-0001}");
 				left.setSelectionPath(path(vision));
-				CompareWindow.pause(700);
 				choose(compare, 2, "Expand All");
 				RMNode feat1 = find(vision, "FEAT1");
 				assertTrue(left.isExpanded(path(vision)));

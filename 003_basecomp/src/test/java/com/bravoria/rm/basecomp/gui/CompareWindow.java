@@ -22,6 +22,7 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.ToolItem;
 
 /**
  * Test helper: opens the program's main window as Compare.main does (the constructor runs the
@@ -117,10 +118,7 @@ public class CompareWindow
 		return false;
 	}
 
-	/**
-	 * Runs the event loop for that long, as a user waits: the actions are enabled from a timer
-	 * every half second (ActionEnabler).
-	 */
+	/** Runs the event loop for that long, as a user waits. */
 	public static void pause(int millis)
 	{
 		Display display = Display.getDefault();
@@ -236,19 +234,34 @@ public class CompareWindow
 		return new TreePath(node.getPath());
 	}
 
-	/** Chooses an item of a menu of the menu bar, as a click on it does. */
+	/**
+	 * Chooses an item of a menu of the menu bar, as a click on it does, once the item is enabled:
+	 * the actions are enabled from a timer every half second (ActionEnabler), as a user sees.
+	 */
 	public static void choose(Compare compare, int menu, String item)
 	{
 		Menu items = compare.getShell().getMenuBar().getItem(menu).getMenu();
-		items.notifyListeners(SWT.Show, new Event());
-		for (MenuItem menuItem : items.getItems())
+		for (int wait = 0; wait < 50; wait++)
 		{
-			if (item.equals(menuItem.getText().replace("&", "").split("\t")[0]))
+			items.notifyListeners(SWT.Show, new Event());
+			for (MenuItem menuItem : items.getItems())
 			{
-				menuItem.notifyListeners(SWT.Selection, new Event());
-				return;
+				if (item.equals(menuItem.getText().replace("&", "").split("\t")[0]) && menuItem.getEnabled())
+				{
+					menuItem.notifyListeners(SWT.Selection, new Event());
+					return;
+				}
 			}
+			pause(100);
 		}
-		throw new AssertionError("no menu item " + item);
+		throw new AssertionError("no enabled menu item " + item);
+	}
+
+	/** Clicks a tool bar item once it is enabled. */
+	public static void click(ToolItem item)
+	{
+		for (int wait = 0; wait < 50 && !item.getEnabled(); wait++)
+			pause(100);
+		item.notifyListeners(SWT.Selection, new Event());
 	}
 }
