@@ -8,8 +8,6 @@ import com.bravoria.rm.basecomp.gui.CompareWindow;
 import java.io.File;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -18,20 +16,6 @@ import org.junit.Test;
  */
 public class BaselineDiscsSaxHandlerTest
 {
-	private static List<File> schemas;
-
-	@BeforeClass
-	public static void copySchemas() throws Exception
-	{
-		schemas = CompareWindow.copySchemas();
-	}
-
-	@AfterClass
-	public static void removeSchemas()
-	{
-		CompareWindow.removeSchemas(schemas);
-	}
-
 	@Test
 	public void readsDiscussionsWithTheirRepliesUsersGroupsReadersAndRequirements() throws Exception
 	{

@@ -9,10 +9,7 @@ import static org.junit.Assert.fail;
 import com.bravoria.rm.basecomp.gui.CompareWindow;
 
 import java.io.File;
-import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.xml.sax.SAXParseException;
 
@@ -23,20 +20,6 @@ import org.xml.sax.SAXParseException;
  */
 public class BaselineSaxHandlerTest
 {
-	private static List<File> schemas;
-
-	@BeforeClass
-	public static void copySchemas() throws Exception
-	{
-		schemas = CompareWindow.copySchemas();
-	}
-
-	@AfterClass
-	public static void removeSchemas()
-	{
-		CompareWindow.removeSchemas(schemas);
-	}
-
 	private static Project parse(String body) throws Exception
 	{
 		Project project = new Project();

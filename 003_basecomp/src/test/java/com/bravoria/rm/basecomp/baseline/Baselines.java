@@ -13,8 +13,8 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Test helper: parses baseline files with the validating parser CompareTree sets up, from the test
- * baselines or from text. The schemas are read from the working folder (see
- * CompareWindow.copySchemas).
+ * baselines or from text. The schemas are read from the working folder, run/,
+ * where the build runs the tests.
  */
 public class Baselines
 {

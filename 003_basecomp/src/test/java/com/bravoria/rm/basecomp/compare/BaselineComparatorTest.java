@@ -10,10 +10,7 @@ import com.bravoria.rm.basecomp.baseline.Baselines;
 import com.bravoria.rm.basecomp.gui.CompareWindow;
 
 import java.io.File;
-import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -22,20 +19,6 @@ import org.junit.Test;
  */
 public class BaselineComparatorTest
 {
-	private static List<File> schemas;
-
-	@BeforeClass
-	public static void copySchemas() throws Exception
-	{
-		schemas = CompareWindow.copySchemas();
-	}
-
-	@AfterClass
-	public static void removeSchemas()
-	{
-		CompareWindow.removeSchemas(schemas);
-	}
-
 	@Test
 	public void baselineListFlagsDocumentsViewsAndPackages() throws Exception
 	{

@@ -29,8 +29,6 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -44,20 +42,6 @@ public class BaselineXMLWriterReportDialogTest
 {
 	@ClassRule
 	public static TemporaryFolder temp = new TemporaryFolder();
-
-	private static List<File> schemas;
-
-	@BeforeClass
-	public static void copySchemas() throws Exception
-	{
-		schemas = CompareWindow.copySchemas();
-	}
-
-	@AfterClass
-	public static void removeSchemas()
-	{
-		CompareWindow.removeSchemas(schemas);
-	}
 
 	@Test
 	public void generateReportWritesTheReportsOfTheOpenComparison() throws Exception

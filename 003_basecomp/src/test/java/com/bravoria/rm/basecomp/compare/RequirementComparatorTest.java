@@ -16,10 +16,7 @@ import com.bravoria.rm.basecomp.gui.CompareWindow;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -29,20 +26,6 @@ import org.junit.Test;
  */
 public class RequirementComparatorTest
 {
-	private static List<File> schemas;
-
-	@BeforeClass
-	public static void copySchemas() throws Exception
-	{
-		schemas = CompareWindow.copySchemas();
-	}
-
-	@AfterClass
-	public static void removeSchemas()
-	{
-		CompareWindow.removeSchemas(schemas);
-	}
-
 	@Test
 	public void flagsEveryPartOfTheRequirementsOfADocument() throws Exception
 	{

@@ -15,7 +15,6 @@ import com.bravoria.rm.basecomp.baseline.BaselineResourceLoader;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.List;
 
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.swt.SWT;
@@ -24,8 +23,6 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Text;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -35,20 +32,6 @@ import org.junit.Test;
  */
 public class BaselineDialogChecksTest
 {
-	private static List<File> schemas;
-
-	@BeforeClass
-	public static void copySchemas() throws Exception
-	{
-		schemas = CompareWindow.copySchemas();
-	}
-
-	@AfterClass
-	public static void removeSchemas()
-	{
-		CompareWindow.removeSchemas(schemas);
-	}
-
 	@Test
 	public void compareDialogOpensTheTreeOnlyForTwoDifferentBaselinesOfOneProject() throws Exception
 	{

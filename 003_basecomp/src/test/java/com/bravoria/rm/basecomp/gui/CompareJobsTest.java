@@ -18,7 +18,6 @@ import com.bravoria.rm.basecomp.gui.compare.CompareTree;
 import com.bravoria.rm.basecomp.gui.compare.RMNode;
 import com.bravoria.rm.controls.tree.Tree;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -32,8 +31,6 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.ToolBar;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -43,20 +40,6 @@ import org.junit.Test;
  */
 public class CompareJobsTest
 {
-	private static List<File> schemas;
-
-	@BeforeClass
-	public static void copySchemas() throws Exception
-	{
-		schemas = CompareWindow.copySchemas();
-	}
-
-	@AfterClass
-	public static void removeSchemas()
-	{
-		CompareWindow.removeSchemas(schemas);
-	}
-
 	@Test
 	public void compareBaselinesShowsBothSidesWithDifferencesFlaggedAndExpandsLazily() throws Exception
 	{

@@ -4,8 +4,6 @@ import com.bravoria.rm.basecomp.gui.compare.RMNode;
 import com.bravoria.rm.controls.tree.Tree;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -37,32 +35,6 @@ public class CompareWindow
 	public static final String BL1 = BASELINES + File.separator + "bl1";
 	public static final String BL2 = BASELINES + File.separator + "bl2";
 	public static final String BL3 = BASELINES + File.separator + "bl3";
-
-	/**
-	 * The program validates every baseline against the schema it names, read from the working
-	 * folder; the schemas are in run/. When the tests run elsewhere, copies are put in the working
-	 * folder for their time and removed by removeSchemas.
-	 */
-	public static List<File> copySchemas() throws IOException
-	{
-		List<File> copied = new ArrayList<File>();
-		for (File schema : new File(MODULE, "run").listFiles())
-		{
-			File here = new File(schema.getName());
-			if (schema.getName().endsWith(".xsd") && !here.exists())
-			{
-				Files.copy(schema.toPath(), here.toPath());
-				copied.add(here);
-			}
-		}
-		return copied;
-	}
-
-	public static void removeSchemas(List<File> copied)
-	{
-		for (File file : copied)
-			file.delete();
-	}
 
 	public interface Job
 	{
