@@ -9,17 +9,6 @@ import java.io.IOException;
 public class _iPackageableProxy extends ReqProBridgeObjectProxy implements _iPackageable {
 
     /**
-     * Constructs a delegate object instance wrapping an existing native object.
-     *
-     * @param the_cookie the native object pointer fetched from another COM server based object.
-     */
-    public _iPackageableProxy(long the_cookie)
-    {
-        // No interface query is made, so the cookie must already refer to an _iPackageable.
-        super(the_cookie);
-    }
-
-    /**
      * Constructor for subclass constuctors.
      * @param com_proxy_object the object from which the interface is obtained.
      * @param iid the interface id for the object.

@@ -8,10 +8,6 @@ import java.io.IOException;
  */
 public class iPackageable extends _iPackageableProxy {
 
-	public iPackageable(long native_object) {
-		super(native_object);
-	}
-
 	public iPackageable(Object com_proxy_object) throws IOException {
 		super(com_proxy_object, "E1AE6442-ABF5-411D-8F1F-4A7C475F194D");
 	}
