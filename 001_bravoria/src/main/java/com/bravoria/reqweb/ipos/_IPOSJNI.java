@@ -95,9 +95,6 @@ public class _IPOSJNI
   public static native String getNameOf_FlagEnum( long nativeObject, int value )
       throws java.io.IOException;
 
-  /**
-   * IClassInfo_ methods expect the _IClassInfo interface pointer, not the _IPOS one.
-   */
   public static native void setTraceTreeThreshold( long nativeObject,
       int[] iTraceTreeThreshold ) throws java.io.IOException;
 
@@ -135,6 +132,9 @@ public class _IPOSJNI
   public static native String htmlToText( long nativeObject,
       String sConvertString ) throws java.io.IOException;
 
+  /**
+   * IClassInfo_ methods expect the _IClassInfo interface pointer, not the _IPOS one.
+   */
   public static native String IClassInfo_getName( long nativeObject )
       throws java.io.IOException;
 
