@@ -17,7 +17,7 @@ final class ControlResizeHandler extends ControlAdapter {
 	 * With localized sizing, the visible space becomes the whole control height from the top.
 	 */
 	public void controlResized(ControlEvent event) {
-		if (tree.localizedSizing) {		
+		if (tree.isLocalizedSizing()) {		
 			tree.setVisibleSpace(0, tree.getSize().y);
 		}
 	}
