@@ -3,8 +3,6 @@ package com.bravoria.rm.basecomp.baseline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.bravoria.rm.basecomp.gui.CompareWindow;
-
 import java.io.File;
 import java.util.List;
 

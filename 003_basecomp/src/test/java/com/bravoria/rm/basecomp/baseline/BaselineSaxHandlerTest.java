@@ -6,10 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.bravoria.rm.basecomp.gui.CompareWindow;
-
-import java.io.File;
-
 import org.junit.Test;
 import org.xml.sax.SAXParseException;
 

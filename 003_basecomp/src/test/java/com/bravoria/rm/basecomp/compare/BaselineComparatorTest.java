@@ -7,9 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.bravoria.rm.basecomp.baseline.Baselines;
-import com.bravoria.rm.basecomp.gui.CompareWindow;
-
-import java.io.File;
 
 import org.junit.Test;
 

@@ -11,9 +11,7 @@ import static org.junit.Assert.fail;
 import com.bravoria.rm.basecomp.baseline.Baselines;
 import com.bravoria.rm.basecomp.baseline.Discussion;
 import com.bravoria.rm.basecomp.baseline.Document;
-import com.bravoria.rm.basecomp.gui.CompareWindow;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 

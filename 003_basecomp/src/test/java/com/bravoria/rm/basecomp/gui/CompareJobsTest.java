@@ -20,8 +20,6 @@ import com.bravoria.rm.controls.tree.Tree;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 
 import javax.swing.tree.TreePath;
 

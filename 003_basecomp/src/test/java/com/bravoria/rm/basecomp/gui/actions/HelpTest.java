@@ -6,7 +6,6 @@ import com.bravoria.rm.basecomp.gui.CompareWindow;
 import com.bravoria.rm.basecomp.gui.wizard.WizardRun;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 
