@@ -3,6 +3,9 @@ package com.bravoria.rm.basecomp.compare;
 import static com.bravoria.rm.basecomp.compare.BaselineXMLWriterTest.copy;
 import static com.bravoria.rm.basecomp.compare.BaselineXMLWriterTest.label;
 import static com.bravoria.rm.basecomp.compare.BaselineXMLWriterTest.read;
+import static com.bravoria.rm.basecomp.gui.CompareWindow.browse;
+import static com.bravoria.rm.basecomp.gui.CompareWindow.button;
+import static com.bravoria.rm.basecomp.gui.CompareWindow.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,21 +15,15 @@ import com.bravoria.rm.basecomp.gui.CompareWindow;
 import com.bravoria.rm.basecomp.gui.ReportDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 
-import org.eclipse.jface.dialogs.IconAndMessageDialog;
-import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.junit.ClassRule;
@@ -54,7 +51,8 @@ public class BaselineXMLWriterReportDialogTest
 			public void run(Compare compare) throws Exception
 			{
 				compare.openCompareTree(bl1.getPath(), bl2.getPath());
-				DialogDriver driver = new DialogDriver(messages)
+				CompareWindow.DialogAnswerer answerer = new CompareWindow.DialogAnswerer();
+				DialogDriver driver = new DialogDriver()
 				{
 					void drive(ReportDialog dialog) throws Exception
 					{
@@ -66,6 +64,7 @@ public class BaselineXMLWriterReportDialogTest
 				};
 				CompareWindow.choose(compare, 0, "Generate Report...");
 				driver.stop();
+				messages.addAll(answerer.stop());
 			}
 		});
 		assertEquals(new File(bl2, "Reports").getPath(), location[0]);
@@ -96,20 +95,21 @@ public class BaselineXMLWriterReportDialogTest
 		{
 			public void run(Compare compare) throws Exception
 			{
-				DialogDriver driver = new DialogDriver(messages)
+				CompareWindow.DialogAnswerer answerer = new CompareWindow.DialogAnswerer();
+				DialogDriver driver = new DialogDriver()
 				{
 					void drive(ReportDialog dialog) throws Exception
 					{
 						// without a comparison only the other baselines can be chosen
 						assertFalse(((Button) field(dialog, "radioButton")).isEnabled());
 						press(dialog, "Ok_Button");
-						choose(dialog, bl1.getPath(), bl1.getPath());
+						browse(dialog, bl1.getPath(), bl1.getPath());
 						press(dialog, "Ok_Button");
-						choose(dialog, bl1.getPath(), BaselineXMLWriterTest.BL3);
+						browse(dialog, bl1.getPath(), BaselineXMLWriterTest.BL3);
 						press(dialog, "Ok_Button");
-						choose(dialog, empty.getPath(), bl2.getPath());
+						browse(dialog, empty.getPath(), bl2.getPath());
 						press(dialog, "Ok_Button");
-						choose(dialog, bl1.getPath(), bl2.getPath());
+						browse(dialog, bl1.getPath(), bl2.getPath());
 						// choosing the second baseline proposes its Reports folder
 						assertEquals(bl2.getPath() + File.separator + "Reports", ((Text) field(dialog, "reportLocation2")).getText());
 						((Text) field(dialog, "reportLocation2")).setText(chosen.getPath());
@@ -118,6 +118,7 @@ public class BaselineXMLWriterReportDialogTest
 				};
 				CompareWindow.choose(compare, 0, "Generate Report...");
 				driver.stop();
+				messages.addAll(answerer.stop());
 			}
 		});
 		assertEquals(Arrays.asList(
@@ -131,18 +132,13 @@ public class BaselineXMLWriterReportDialogTest
 		assertFalse(new File(bl2, "Reports").exists());
 	}
 
-	/**
-	 * Runs drive on the report dialog once it shows; answers the message dialogs it opens (their
-	 * text is kept) until stopped.
-	 */
+	/** Runs drive on the report dialog once it shows, then closes the dialog if drive left it open. */
 	abstract static class DialogDriver implements Runnable
 	{
-		private final List<String> messages;
-		private boolean driven, stopped;
+		private boolean stopped;
 
-		DialogDriver(List<String> messages)
+		DialogDriver()
 		{
-			this.messages = messages;
 			Display.getDefault().timerExec(100, this);
 		}
 
@@ -152,21 +148,12 @@ public class BaselineXMLWriterReportDialogTest
 		{
 			if (stopped)
 				return;
-			// next round first: drive opens nested event loops until the dialog is done
-			Display.getDefault().timerExec(100, this);
 			for (Shell shell : Display.getDefault().getShells())
 			{
-				if (shell.isDisposed() || !shell.isVisible())
-					continue;
 				Object window = shell.getData();
-				if (window instanceof IconAndMessageDialog && !(window instanceof ProgressMonitorDialog))
+				if (!shell.isDisposed() && shell.isVisible() && window instanceof ReportDialog)
 				{
-					messages.add(firstText(shell));
-					((Window) window).close();
-				}
-				else if (window instanceof ReportDialog && !driven)
-				{
-					driven = true;
+					stopped = true;
 					try
 					{
 						drive((ReportDialog) window);
@@ -180,8 +167,10 @@ public class BaselineXMLWriterReportDialogTest
 						if (!shell.isDisposed())
 							((Window) window).close();
 					}
+					return;
 				}
 			}
+			Display.getDefault().timerExec(100, this);
 		}
 
 		void stop()
@@ -190,64 +179,8 @@ public class BaselineXMLWriterReportDialogTest
 		}
 	}
 
-	/** The two baseline folders as the dialog's Browse buttons set them. */
-	static void choose(ReportDialog dialog, String first, String second) throws Exception
-	{
-		((Text) field(dialog, "baseline1")).setText(first);
-		setField(dialog, "chooseBl1", Boolean.TRUE);
-		((Text) field(dialog, "baseline2")).setText(second);
-		setField(dialog, "chooseBl2", Boolean.TRUE);
-	}
-
 	static void press(ReportDialog dialog, String key)
 	{
-		Button button = button(dialog.getShell(), label(key));
-		button.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
-	}
-
-	private static Button button(Composite composite, String text)
-	{
-		for (Control child : composite.getChildren())
-		{
-			if (child instanceof Button && text.equals(((Button) child).getText()))
-				return (Button) child;
-			if (child instanceof Composite)
-			{
-				Button button = button((Composite) child, text);
-				if (button != null)
-					return button;
-			}
-		}
-		return null;
-	}
-
-	private static String firstText(Composite composite)
-	{
-		for (Control child : composite.getChildren())
-		{
-			if (child instanceof Label && ((Label) child).getText().length() > 0)
-				return ((Label) child).getText();
-			if (child instanceof Composite)
-			{
-				String text = firstText((Composite) child);
-				if (text != null)
-					return text;
-			}
-		}
-		return null;
-	}
-
-	static Object field(Object owner, String name) throws Exception
-	{
-		Field field = owner.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner);
-	}
-
-	static void setField(Object owner, String name, Object value) throws Exception
-	{
-		Field field = owner.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		field.set(owner, value);
+		button(dialog.getShell(), label(key)).notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
 	}
 }

@@ -13,16 +13,11 @@ import static org.junit.Assert.assertTrue;
 import com.bravoria.rm.basecomp.baseline.BaselineResourceLoader;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
-import org.eclipse.swt.widgets.Text;
 import org.junit.Test;
 
 /**
@@ -93,36 +88,8 @@ public class BaselineDialogChecksTest
 	{
 		dialog.setBlockOnOpen(false);
 		dialog.open();
-		browsed(dialog, "baseline1", "chooseBl1", folder1);
-		if (folder2 != null)
-			browsed(dialog, "baseline2", "chooseBl2", folder2);
-		button(dialog.getShell(), BaselineResourceLoader.getString(buttonKey)).notifyListeners(SWT.Selection, new Event());
+		CompareWindow.browse(dialog, folder1, folder2);
+		CompareWindow.button(dialog.getShell(), BaselineResourceLoader.getString(buttonKey)).notifyListeners(SWT.Selection, new Event());
 		return dialog;
-	}
-
-	private static void browsed(Dialog dialog, String textField, String flagField, String folder) throws Exception
-	{
-		Field text = dialog.getClass().getDeclaredField(textField);
-		text.setAccessible(true);
-		((Text) text.get(dialog)).setText(folder);
-		Field flag = dialog.getClass().getDeclaredField(flagField);
-		flag.setAccessible(true);
-		flag.setBoolean(dialog, true);
-	}
-
-	private static Button button(Composite composite, String label)
-	{
-		for (Control child : composite.getChildren())
-		{
-			if (child instanceof Button && label.equals(((Button) child).getText()))
-				return (Button) child;
-			if (child instanceof Composite)
-			{
-				Button button = button((Composite) child, label);
-				if (button != null)
-					return button;
-			}
-		}
-		return null;
 	}
 }

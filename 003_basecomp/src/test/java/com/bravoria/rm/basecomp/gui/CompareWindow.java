@@ -4,14 +4,18 @@ import com.bravoria.rm.basecomp.gui.compare.RMNode;
 import com.bravoria.rm.controls.tree.Tree;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
 
 import javax.swing.tree.TreePath;
 
+import org.eclipse.jface.dialogs.IconAndMessageDialog;
+import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -20,6 +24,7 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.ToolItem;
 
 /**
@@ -132,8 +137,8 @@ public class CompareWindow
 			for (Shell shell : Display.getDefault().getShells())
 			{
 				Object window = shell.getData();
-				if (shell.isVisible() && window instanceof Window && shell.getParent() != null
-						&& !(window instanceof ChooseBaselineDialog) && !(window instanceof ViewBaselineDialog))
+				if (!shell.isDisposed() && shell.isVisible() && window instanceof IconAndMessageDialog
+						&& !(window instanceof ProgressMonitorDialog))
 				{
 					messages.add(firstText(shell));
 					((Window) window).close();
@@ -151,37 +156,64 @@ public class CompareWindow
 
 	private static String firstText(Composite composite)
 	{
+		for (Label label : widgets(composite, Label.class))
+			if (label.getText().length() > 0)
+				return label.getText();
+		return null;
+	}
+
+	/** The controls of that type in the composite and below it, in order. */
+	public static <T extends Control> List<T> widgets(Composite composite, Class<T> type)
+	{
+		List<T> found = new ArrayList<T>();
 		for (Control child : composite.getChildren())
 		{
-			if (child instanceof Label && ((Label) child).getText().length() > 0)
-				return ((Label) child).getText();
+			if (type.isInstance(child))
+				found.add(type.cast(child));
 			if (child instanceof Composite)
-			{
-				String text = firstText((Composite) child);
-				if (text != null)
-					return text;
-			}
+				found.addAll(widgets((Composite) child, type));
 		}
+		return found;
+	}
+
+	/** The button with that text in the composite or below it. */
+	public static Button button(Composite composite, String text)
+	{
+		for (Button button : widgets(composite, Button.class))
+			if (text.equals(button.getText()))
+				return button;
 		return null;
+	}
+
+	/** A private field of a dialog. */
+	public static Object field(Object owner, String name) throws Exception
+	{
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
+	}
+
+	/**
+	 * Puts the folders in a baseline dialog's fields as its Browse buttons do: each text, and the
+	 * flag that it was chosen. A null second folder is left out.
+	 */
+	public static void browse(Object dialog, String first, String second) throws Exception
+	{
+		String[] folders = { first, second };
+		for (int i = 0; i < folders.length && folders[i] != null; i++)
+		{
+			((Text) field(dialog, "baseline" + (i + 1))).setText(folders[i]);
+			Field chosen = dialog.getClass().getDeclaredField("chooseBl" + (i + 1));
+			chosen.setAccessible(true);
+			chosen.set(dialog, Boolean.TRUE);
+		}
 	}
 
 	/** The left and right trees of the open compare. */
 	public static Tree[] trees(Compare compare)
 	{
-		List<Tree> trees = new ArrayList<Tree>();
-		collectTrees(compare.getShell(), trees);
+		List<Tree> trees = widgets(compare.getShell(), Tree.class);
 		return trees.toArray(new Tree[trees.size()]);
-	}
-
-	private static void collectTrees(Composite composite, List<Tree> trees)
-	{
-		for (Control child : composite.getChildren())
-		{
-			if (child instanceof Tree)
-				trees.add((Tree) child);
-			else if (child instanceof Composite)
-				collectTrees((Composite) child, trees);
-		}
 	}
 
 	public static RMNode root(Tree tree)

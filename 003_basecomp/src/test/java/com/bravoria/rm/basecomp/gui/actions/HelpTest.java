@@ -30,7 +30,7 @@ public class HelpTest
 			CompareWindow.choose(compare, 3, "Help Contents");
 			expected.add("openHelp(" + main + ", 0)");
 			// F1 in the welcome text
-			WizardRun.help(WizardRun.widgets(compare.getShell(), StyledText.class).get(0));
+			WizardRun.help(CompareWindow.widgets(compare.getShell(), StyledText.class).get(0));
 			expected.add("openHelp(" + main + ", 414)");
 			WizardRun.open(compare, dialog -> {
 				WizardRun.help(WizardRun.page(dialog).getControl());

@@ -38,14 +38,13 @@ public class BaselineInfoPageTest
 		CompareWindow.run(compare -> WizardRun.open(compare, dialog -> {
 			next(dialog);
 			Text label = infoFields(dialog).get(2);
-			WizardRun.Messages answerer = new WizardRun.Messages();
+			CompareWindow.DialogAnswerer answerer = new CompareWindow.DialogAnswerer();
 			for (String typed : new String[] {"R1;", "R1:", "R1'", "R1\\", "R1/", "R1*", "R1<", "R1>", "R1?", "R-1_a.b"})
 			{
 				label.setText(typed);
 				labels.add(label.getText());
 			}
-			answerer.stop();
-			messages.addAll(answerer.shown);
+			messages.addAll(answerer.stop());
 		}));
 		assertEquals(Arrays.asList("R1", "R1", "R1", "R1", "R1", "R1", "R1", "R1", "R1", "R-1_a.b"), labels);
 		assertEquals(Collections.nCopies(9, CompareWorkSpace.getString("Error_InvalidBaselineLabel")), messages);
@@ -65,14 +64,13 @@ public class BaselineInfoPageTest
 			List<Text> fields = infoFields(dialog);
 			fields.get(0).setText(WizardRun.DEMO);
 			fields.get(1).setText(folder.getRoot().getPath());
-			WizardRun.Messages answerer = new WizardRun.Messages();
+			CompareWindow.DialogAnswerer answerer = new CompareWindow.DialogAnswerer();
 			for (String label : new String[] {"Proj", "Pkg", "Doc", "Empty", "New"})
 			{
 				fields.get(2).setText(label);
 				complete.add(label + " " + page(dialog).isPageComplete());
 			}
-			answerer.stop();
-			messages.addAll(answerer.shown);
+			messages.addAll(answerer.stop());
 		}));
 		assertEquals(Arrays.asList("Proj false", "Pkg false", "Doc true", "Empty true", "New true"), complete);
 		assertEquals(Arrays.asList(CompareWorkSpace.getString("Error_ProjBLExists"),

@@ -1,12 +1,12 @@
 package com.bravoria.rm.basecomp.gui.wizard;
 
+import static com.bravoria.rm.basecomp.gui.CompareWindow.widgets;
 import static com.bravoria.rm.basecomp.gui.wizard.WizardRun.DEMO;
 import static com.bravoria.rm.basecomp.gui.wizard.WizardRun.click;
 import static com.bravoria.rm.basecomp.gui.wizard.WizardRun.descriptor;
 import static com.bravoria.rm.basecomp.gui.wizard.WizardRun.fillInfo;
 import static com.bravoria.rm.basecomp.gui.wizard.WizardRun.next;
 import static com.bravoria.rm.basecomp.gui.wizard.WizardRun.page;
-import static com.bravoria.rm.basecomp.gui.wizard.WizardRun.widgets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

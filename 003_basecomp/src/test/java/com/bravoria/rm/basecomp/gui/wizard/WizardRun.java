@@ -1,5 +1,7 @@
 package com.bravoria.rm.basecomp.gui.wizard;
 
+import static com.bravoria.rm.basecomp.gui.CompareWindow.widgets;
+
 import com.bravoria.rm.basecomp.gui.Compare;
 import com.bravoria.rm.basecomp.gui.CompareWindow;
 import com.bravoria.rm.basecomp.gui.CompareWorkSpace;
@@ -13,7 +15,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
-import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
@@ -190,19 +191,6 @@ public class WizardRun
 		return texts.toString();
 	}
 
-	public static <T extends Control> List<T> widgets(Composite composite, Class<T> type)
-	{
-		List<T> found = new ArrayList<T>();
-		for (Control child : composite.getChildren())
-		{
-			if (type.isInstance(child))
-				found.add(type.cast(child));
-			if (child instanceof Composite)
-				found.addAll(widgets((Composite) child, type));
-		}
-		return found;
-	}
-
 	/** The host-side calls the stand-in recorded since the given count. */
 	public static List<String> recordedSince(int count)
 	{
@@ -218,40 +206,5 @@ public class WizardRun
 		while (m.find())
 			properties.put(m.group(1), m.group(2));
 		return properties;
-	}
-
-	/**
-	 * Answers the message dialogs that open until stop is called: each one's texts are kept and
-	 * the dialog is closed.
-	 */
-	public static class Messages implements Runnable
-	{
-		public final List<String> shown = new ArrayList<String>();
-		private boolean stopped;
-
-		public Messages()
-		{
-			Display.getDefault().timerExec(50, this);
-		}
-
-		public void run()
-		{
-			if (stopped)
-				return;
-			for (Shell shell : Display.getDefault().getShells())
-			{
-				if (shell.isVisible() && shell.getData() instanceof MessageDialog)
-				{
-					shown.add(texts(shell).trim());
-					((MessageDialog) shell.getData()).close();
-				}
-			}
-			Display.getDefault().timerExec(50, this);
-		}
-
-		public void stop()
-		{
-			stopped = true;
-		}
 	}
 }
