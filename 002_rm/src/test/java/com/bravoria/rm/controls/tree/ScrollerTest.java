@@ -47,6 +47,17 @@ public class ScrollerTest
     return tree;
   }
 
+  /**
+   * An open 200 pixel shell showing a tree of that many leaves in a VirtualTreeScroller.
+   */
+  private VirtualTreeScroller openVirtual(int leaves) {
+    shell = TestDisplay.shell(200, 200);
+    VirtualTreeScroller scroller = new VirtualTreeScroller(shell, SWT.V_SCROLL);
+    scroller.setTree(tree(scroller, leaves));
+    TestDisplay.open(shell);
+    return scroller;
+  }
+
   private static void assertInView(Tree tree, int row, ScrollBar bar) {
     Rectangle bounds = tree.getRowBounds(row);
     int top = bar.getSelection();
@@ -55,11 +66,8 @@ public class ScrollerTest
 
   @Test
   public void virtualTreeScrollerBringsTheSelectedRowIntoView() {
-    shell = TestDisplay.shell(200, 200);
-    VirtualTreeScroller scroller = new VirtualTreeScroller(shell, SWT.V_SCROLL);
-    Tree tree = tree(scroller, 40);
-    scroller.setTree(tree);
-    TestDisplay.open(shell);
+    VirtualTreeScroller scroller = openVirtual(40);
+    Tree tree = scroller.getTree();
 
     tree.setSelectionRow(30);
     ScrollBar bar = scroller.getVerticalBar();
@@ -84,11 +92,8 @@ public class ScrollerTest
 
   @Test
   public void aRowAboveTheViewGoesToTheTopAndPagingStopsAtTheEnd() {
-    shell = TestDisplay.shell(200, 200);
-    VirtualTreeScroller scroller = new VirtualTreeScroller(shell, SWT.V_SCROLL);
-    Tree tree = tree(scroller, 40);
-    scroller.setTree(tree);
-    TestDisplay.open(shell);
+    VirtualTreeScroller scroller = openVirtual(40);
+    Tree tree = scroller.getTree();
     ScrollBar bar = scroller.getVerticalBar();
 
     scroller.scrollRowIntoView(30);
@@ -104,11 +109,8 @@ public class ScrollerTest
 
   @Test
   public void aVirtualViewScrollsARowToTheTopOrMiddleAsFarAsTheTreeGoes() {
-    shell = TestDisplay.shell(200, 200);
-    VirtualTreeScroller scroller = new VirtualTreeScroller(shell, SWT.V_SCROLL);
-    Tree tree = tree(scroller, 40);
-    scroller.setTree(tree);
-    TestDisplay.open(shell);
+    VirtualTreeScroller scroller = openVirtual(40);
+    Tree tree = scroller.getTree();
     ScrollBar bar = scroller.getVerticalBar();
 
     scroller.scrollRowToTop(20);
@@ -121,11 +123,8 @@ public class ScrollerTest
 
   @Test
   public void theVirtualBarShowsOnlyWhileTheTreeIsTallerThanTheView() {
-    shell = TestDisplay.shell(200, 200);
-    VirtualTreeScroller scroller = new VirtualTreeScroller(shell, SWT.V_SCROLL);
-    Tree tree = tree(scroller, 2);
-    scroller.setTree(tree);
-    TestDisplay.open(shell);
+    VirtualTreeScroller scroller = openVirtual(2);
+    Tree tree = scroller.getTree();
     assertFalse(scroller.getVerticalBar().getVisible());
 
     DefaultTreeModel model = (DefaultTreeModel)tree.getModel();
