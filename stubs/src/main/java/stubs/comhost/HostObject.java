@@ -93,18 +93,13 @@ final class HostObject
 	public String toString()
 	{
 		TreeMap<String, Object> all = new TreeMap<String, Object>( String.CASE_INSENSITIVE_ORDER );
-		for ( Map.Entry<String, String> e : attributes.entrySet() )
-		{
-			all.put( e.getKey(), endsWith( e.getKey(), "Password" ) ? "***" : e.getValue() );
-		}
-		for ( Map.Entry<String, Object> e : properties.entrySet() )
+		all.putAll( attributes );
+		all.putAll( properties );
+		for ( Map.Entry<String, Object> e : all.entrySet() )
 		{
 			Object v = e.getValue();
-			if ( HostObject.endsWith( e.getKey(), "Password" ) )
-			{
-				v = "***";
-			}
-			all.put( e.getKey(), v instanceof HostObject ? ( (HostObject) v ).type + "#" + ( (HostObject) v ).handle : v );
+			e.setValue( endsWith( e.getKey(), "Password" ) ? "***"
+					: v instanceof HostObject ? ( (HostObject) v ).type + "#" + ( (HostObject) v ).handle : v );
 		}
 		return type + all;
 	}

@@ -12,8 +12,8 @@ import java.util.Properties;
 /**
  * COM host stand-in (not the COM host): its settings. Each is a system property, or the same key
  * in a properties file: the one that comhost.settings names, else comhost.properties in the
- * working folder. A system property wins over the file; a relative path in the file is taken from
- * the file's folder.
+ * working folder, read when a setting is first asked for. A system property wins over the file; a
+ * relative path in the file is taken from the file's folder.
  * <ul>
  * <li>comhost.catalog: the catalog of projects, project files or folders of *.rqs files,
  * separated by the path separator or commas;</li>
@@ -38,6 +38,30 @@ final class Settings
 		return named != null ? new File( named ) : new File( System.getProperty( "user.dir" ), "comhost.properties" );
 	}
 
+	/** The settings file's properties, read once; empty when there is no file. */
+	private static Properties fromFile;
+
+	private static synchronized Properties fromFile()
+	{
+		if ( fromFile == null )
+		{
+			fromFile = new Properties();
+			File f = file();
+			if ( f.isFile() )
+			{
+				try ( InputStream in = new FileInputStream( f ) )
+				{
+					fromFile.load( in );
+				}
+				catch ( IOException e )
+				{
+					System.err.println( "COM host stand-in: cannot read " + f + ": " + e );
+				}
+			}
+		}
+		return fromFile;
+	}
+
 	/** The setting's value, and the folder its relative paths are taken from. */
 	private static String[] get( String key )
 	{
@@ -46,23 +70,10 @@ final class Settings
 		{
 			return new String[] { value, System.getProperty( "user.dir" ) };
 		}
-		File f = file();
-		if ( f.isFile() )
+		value = fromFile().getProperty( key );
+		if ( value != null )
 		{
-			Properties p = new Properties();
-			try ( InputStream in = new FileInputStream( f ) )
-			{
-				p.load( in );
-			}
-			catch ( IOException e )
-			{
-				System.err.println( "COM host stand-in: cannot read " + f + ": " + e );
-			}
-			value = p.getProperty( key );
-			if ( value != null )
-			{
-				return new String[] { value.trim(), f.getAbsoluteFile().getParent() };
-			}
+			return new String[] { value.trim(), file().getAbsoluteFile().getParent() };
 		}
 		return null;
 	}
