@@ -1,7 +1,5 @@
 package com.bravoria.example;
 
-import java.io.File;
-
 import com.bravoria.reqpro.queryengine.QueryEngine;
 import com.bravoria.reqpro.queryengine._QueryDef;
 import com.bravoria.reqpro.rpx.RootPackage;
@@ -11,7 +9,6 @@ import com.bravoria.reqweb.cqint.IntegrationEXEWrapper;
 import com.bravoria.reqweb.createproj.RqWebCreateProjApp;
 import com.bravoria.reqweb.ipos.IPOS;
 import com.bravoria.reqweb.webdoc.FileLock;
-import com.bravoria.rjcb.INativeObject;
 
 /**
  * The 001 bridges example (see README): creates each component through the COM host stand-in and
@@ -22,8 +19,7 @@ public class BridgesExample
 {
 	public static void main( String[] args ) throws Exception
 	{
-		String path = args.length > 0 ? args[0]
-				: new File( BridgesExample.class.getResource( "/projects/Bridges.rqs" ).toURI() ).getPath();
+		String path = args.length > 0 ? args[0] : BridgesProject.path();
 
 		com.bravoria.reqpro.rpx.Application rpx = new com.bravoria.reqpro.rpx.Application();
 		_Project project = rpx.OpenProject( path, 1, "", "", 0, 0 );
@@ -75,6 +71,6 @@ public class BridgesExample
 		{
 			return "none";
 		}
-		return o.getClass().getSimpleName() + " #" + ( (INativeObject) o ).nativeObject( null );
+		return o.getClass().getSimpleName() + " #" + BridgesProject.handle( o );
 	}
 }

@@ -9,8 +9,8 @@ import com.bravoria.reqpro.rpx._Project;
 import com.bravoria.rjcb.INativeObject;
 
 /**
- * For the tests: the example's project file, opened through the rpx Application, and the handle
- * a bridge object holds.
+ * For the example and the tests: the example's project file, opened through the rpx Application,
+ * and the handle a bridge object holds.
  */
 public final class BridgesProject
 {
