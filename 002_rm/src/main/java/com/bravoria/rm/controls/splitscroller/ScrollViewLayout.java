@@ -159,7 +159,7 @@ class ScrollViewLayout  {
 				Point sbPrefSize = scrollBar.computeSize(-1, -1);
 				int sbWidth = sbPrefSize.x;
 				int sbTop = y + northHeight;
-				int sbleft = x + westWidth + remainingWidth - eastWidth - sbWidth;
+				int sbleft = x + westWidth + remainingWidth - sbWidth;
 				int sbHeight = remainingHeight;
 				remainingWidth -= sbWidth;
 				// Size and position the sash if it exists
@@ -197,7 +197,7 @@ class ScrollViewLayout  {
 				Point sbPrefSize = hScrollBar.computeSize(-1, -1);
 				int sbHeight = sbPrefSize.y;
 				int sbLeft = x + westWidth;
-				int sbTop = y + northHeight + remainingHeight - southHeight - sbHeight;
+				int sbTop = y + northHeight + remainingHeight - sbHeight;
 				int sbWidth = remainingWidth;
 				
 				// The horizontal bar eats into the center's height; the vertical bar is shortened
