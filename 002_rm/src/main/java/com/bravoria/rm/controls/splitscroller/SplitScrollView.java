@@ -108,7 +108,7 @@ public abstract class SplitScrollView {
 				// otherwise a tooltip shows the position instead.
 				boolean scroll = (se.detail != SWT.DRAG) || parentSplitter.isScrollWhileTracking();
 				if( scroll ) {
-					if (scrollShell != null)
+					if (scrollShell != null && !scrollShell.isDisposed())
 						scrollShell.setVisible(false);
 					syncCenterChildWithSBs();
 				} else if (se.detail == SWT.DRAG) {
@@ -145,7 +145,7 @@ public abstract class SplitScrollView {
 	}
 	final void showScrollShell(String text) {
 		boolean openTheDialog = false;
-		if (scrollShell == null) {
+		if (scrollShell == null || scrollShell.isDisposed()) {
 			scrollShell = new Shell(scrollView.getShell(), SWT.NO_TRIM);
 			scrollShell.setLayout(new FillLayout());
 			scrollShellLabel = new CLabel(scrollShell, SWT.SHADOW_OUT);
