@@ -374,7 +374,7 @@ public class SplitScroller extends Composite {
 		prevY += getViewMinimumHeight(sashIndex);
 		
 		// Now get the next sash
-		int nextY = getClientArea().height;
+		int nextY = getClientArea().height - SplitScroller.SASH_HEIGHT;
 		if (sashIndex < sashes.size()-1) {
 			Sash nextSash = (Sash) sashes.get(sashIndex+1);
 			nextY = nextSash.getLocation().y - SplitScroller.SASH_HEIGHT;
