@@ -204,8 +204,8 @@ public class DefaultTreeCellRenderer implements PaintingTreeCellRenderer{
 
 		//compute text label size
 		int baseHeight = gc.getFontMetrics().getHeight() + topPad + bottomPad;
-		// Unlike getPreferredSize, this does not handle a null value.
-		int baseWidth = gc.textExtent(this.value).x + leftPad + rightPad;
+		// As in getPreferredSize, a null value is treated as empty text.
+		int baseWidth = gc.textExtent(this.value == null ? "" : this.value).x + leftPad + rightPad;
 
 		// Selection state 1 and 2 are painted the same, with the primary selection colours; only
 		// the label area is filled, not the image.
@@ -229,6 +229,6 @@ public class DefaultTreeCellRenderer implements PaintingTreeCellRenderer{
 
 		// Transparent drawing keeps the selection fill painted just before visible behind the
 		// text.
-		gc.drawString(this.value, leftPad + xOffset, topPad + bounds.y, true);//always use transparency
+		gc.drawString(this.value == null ? "" : this.value, leftPad + xOffset, topPad + bounds.y, true);//always use transparency
 	}
 }
