@@ -43,8 +43,8 @@ public final class TestDisplay
 
   /**
    * Runs what is pending, and again for a short while so timers and async runnables get their turn.
-   * A tree's background row measuring (RowHeightManager) and the runnables a tree posts still run
-   * after the tree is disposed; their disposed-widget errors, left by a closed shell, are dropped.
+   * The runnables a tree posts still run after the tree is disposed; their disposed-widget errors,
+   * left by a closed shell, are dropped.
    */
   public static void settle() {
     long end = System.currentTimeMillis() + 150;

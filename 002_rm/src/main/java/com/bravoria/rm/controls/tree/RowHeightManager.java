@@ -29,8 +29,8 @@ class RowHeightManager implements Runnable, TreeModelListener, TreeExpansionList
   public RowHeightManager(TreeLayout layout)
   {
     treeLayout=layout;
-    // The iterator captures the model's last path at construction; later model changes are not
-    // followed, since the listener methods are empty.
+    // The iterator finds the model's last path again on each check, so the listener methods can
+    // stay empty.
     iterator=new ModelIterator(treeLayout.getOwningTree().getModel());
     Trace.endInterval("LoadUPTime","StartToRHM");
     post();
@@ -46,6 +46,7 @@ class RowHeightManager implements Runnable, TreeModelListener, TreeExpansionList
 
   public void run()
   {
+    if (((Control) treeLayout.getOwningTree()).isDisposed()) return;
     Trace.println("RowHeightManager", "Checking row heights");
     Trace.startInterval("LoadUPTime","RHMRowChecks");
     int nCheckedRows=0;
@@ -203,6 +204,7 @@ class RowHeightManager implements Runnable, TreeModelListener, TreeExpansionList
         // no iterations yet, so we have at least one to go
         return true;
       }
+      lastPath = getLastPath(new TreePath(model.getRoot()));
       if (lastPath == null)
       {
         // This should not happen
@@ -246,12 +248,14 @@ class RowHeightManager implements Runnable, TreeModelListener, TreeExpansionList
       // get sibling containing receiver, or its
       // closest ancestor
       TreePath parentPath = path.getParentPath();
+      if (parentPath == null)
+        return lastPath;
       Object parentNode = parentPath.getLastPathComponent();
       Object curNode = path.getLastPathComponent();
       int nChildren = model.getChildCount(parentNode);
       int nCurIndex = model.getIndexOfChild(parentNode, curNode);
-      // A last child moves on to its parent's next sibling; at the root's last descendant
-      // getParentPath becomes null, so hasNext must stop iteration first.
+      // A last child moves on to its parent's next sibling; past the root the last path is
+      // returned, so iteration ends.
       if (nCurIndex == nChildren - 1)
       {
         // last sibling, you've gone too far!
