@@ -797,6 +797,9 @@ public class Tree extends Composite {
     // This fires will-collapse and collapsed for the node itself; its children keep their expanded
     // state, so they are restored on re-expand.
     internalCollapsePath(aPath, false);
+    if(layoutCache.getExpandedState(aPath)) {
+      return;
+    }
     layoutCache.setExpandedState(aPath, false);
     refreshPath(aPath, 2);
   }
@@ -2487,7 +2490,6 @@ public class Tree extends Composite {
           gc.drawLine(imageRect.x + 4, imageRect.y+2, imageRect.x+4, imageRect.y+imageRect.height-2);
         }
       }
-      lineColor.dispose();
       TreeCellRenderer renderer = getCellRenderer();
       // A painting renderer has no child controls, so the cell is filled and the renderer is
       // updated and asked to paint here, at the actual (scrolled) y.
@@ -2542,6 +2544,9 @@ public class Tree extends Composite {
       // Every row from the one nearest the top of the clip to the one nearest its bottom is
       // painted, so partly covered rows at both edges are included.
       int topRow = getClosestRowForLocation(paintX, paintY);
+      if(topRow == -1) {
+        return;
+      }
       int bottomRow = getClosestRowForLocation(paintX, paintY + clipHeight);
       for(int nRow=topRow; nRow<=bottomRow; nRow++) {
         paintRow(nRow, aEvent);

@@ -123,6 +123,15 @@ public class TreeTest
 
     TestDisplay.open(shell);
     assertTrue(painted.toString(), painted.containsAll(rows(tree)));
+
+    // a hidden root without children leaves no row to paint
+    painted.clear();
+    tree.setRootVisible(false);
+    ((DefaultTreeModel)tree.getModel()).setRoot(node("R"));
+    tree.redraw();
+    TestDisplay.settle();
+    assertEquals(0, tree.getRowCount());
+    assertTrue(painted.toString(), painted.isEmpty());
   }
 
   @Test
@@ -185,6 +194,19 @@ public class TreeTest
     tree.collapseRow(0);
     tree.expandRow(0);
     assertEquals(List.of("collapsed R", "expanded R"), heard);
+
+    // a vetoed collapse leaves the node open
+    tree.addTreeWillExpandListener(new TreeWillExpandListener() {
+      public void treeWillExpand(TreeExpansionEvent event) {
+      }
+
+      public void treeWillCollapse(TreeExpansionEvent event) throws ExpandVetoException {
+        throw new ExpandVetoException(event);
+      }
+    });
+    tree.collapseRow(0);
+    assertTrue(tree.isExpanded(0));
+    assertEquals(List.of("R", "A", "B"), rows(tree));
   }
 
   @Test
