@@ -284,9 +284,9 @@ class TreeLayout extends Layout {
 		// Without a visible height, fall back to the height of the tree control.
 		if (height == -1)
 		{
-			// This fallback is applied after bottom is computed, so it changes only the traced
-			// height and not the row range.
+			// The fallback height also sets the bottom of the row range.
 			height = ((Control) owningTree).getSize().y;
+			bottom = visibleTop + height;
 		}
 
 		// Get our width.
