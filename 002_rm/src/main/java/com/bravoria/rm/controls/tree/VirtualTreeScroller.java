@@ -551,6 +551,12 @@ public class VirtualTreeScroller extends Composite
 
 		// One row only; numberOfRows is ignored. Before setTree this call fails on a null tree.
 		int newBottomRow = bottomRow + 1;
+		ScrollBar sb = getVerticalBar();
+		TreePath bottomPath = tree.getPathForRow(bottomRow);
+		java.awt.Rectangle bottomRect = (bottomPath == null) ? null : tree.getPathBounds(bottomPath);
+		// When the bottom lookup already landed on a fully hidden row, that row is the next one.
+		if (sb != null && bottomRect != null && bottomRect.y >= sb.getSelection() + sb.getThumb())
+			newBottomRow = bottomRow;
 
 		// create a path to the current row so that we may get a rectangle
 		// representing it in the tree.
