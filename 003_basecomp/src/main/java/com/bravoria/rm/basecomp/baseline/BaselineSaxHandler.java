@@ -589,7 +589,6 @@ public class BaselineSaxHandler extends DefaultHandler
 			if(BASELINE_TYPE != null && BASELINE_TYPE.equals("Project")){
 				a_oBaselineProject.setTracesIncluded();
 			}else{
-				a_oBaselineProject.setTracesIncluded();
 				if (a_sRawElement.equals(BASELINE_INLCUDE_TRACES_ELEM_NAME_PHASE_ONE))
 				{
 					try { i = Integer.parseInt(a_sElemChars.toString().trim());

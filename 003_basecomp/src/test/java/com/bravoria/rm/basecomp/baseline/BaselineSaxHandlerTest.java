@@ -29,6 +29,7 @@ public class BaselineSaxHandlerTest
 	public void rootFieldsGoBySlotAndNamedSlotsMayBeMissing() throws Exception
 	{
 		// no Label: TimeStamp and BaselineDesc still land in their slots, and slot 8 is the type
+		BaselineSaxHandler.BASELINE_TYPE = "Package";
 		Project project = parse("<GUID>{P}</GUID><TimeStamp>t</TimeStamp><BaselineDesc> d </BaselineDesc>"
 				+ "<IncludeHistory>1</IncludeHistory><IncludeDiscs>0</IncludeDiscs><IncludeTraces>0</IncludeTraces><Type>Package</Type>"
 				+ "<Doc><GUID>{D}</GUID><DocDescription>dd</DocDescription><PackageGUID>{K}</PackageGUID></Doc>");
@@ -39,7 +40,7 @@ public class BaselineSaxHandlerTest
 		assertEquals("Package", project.getBaselineType());
 		assertTrue(project.getHistoryIncluded());
 		assertFalse(project.getDiscsIncluded());
-		assertTrue("traces always count as included", project.getTracesIncluded());
+		assertFalse("IncludeTraces 0 leaves the traces of a package baseline out", project.getTracesIncluded());
 		Document doc = (Document) project.getProjectDocsList().get(0);
 		// slot 2 is taken by DocName only, so DocDescription moves on to its own slot 3
 		assertEquals("", doc.getDocName());
