@@ -983,11 +983,13 @@ public class BaselineXMLWriter {
     printXMLAsItIs("</GUID>");
 
     // PrintBaselineStringWithModFlags
-    printXMLAsItIs("<Location>");
-    // Relies on m_sBaselineLocations being set by the baseline list report, so this method must
-    // run after it.
-    printXMLForCompareResult(m_sBaselineLocations);
-    printXMLAsItIs("</Location>");
+    if (m_sBaselineLocations != null) {
+      printXMLAsItIs("<Location>");
+      // Relies on m_sBaselineLocations being set by the baseline list report, so this method must
+      // run after it.
+      printXMLForCompareResult(m_sBaselineLocations);
+      printXMLAsItIs("</Location>");
+    }
 
     // Project structure properties.
     printXMLAsItIs("<Name>");
@@ -1587,9 +1589,11 @@ public class BaselineXMLWriter {
     printXMLAsItIs("<DocDescription>");
     printXMLForCompareResult(oCRDoc.getDocDescription());
     printXMLAsItIs("</DocDescription>");
-    printXMLAsItIs("<Package>");
-    printXMLForCompareResultForPkg(oCRDoc.getPackageGUID());
-    printXMLAsItIs("</Package>");
+    if (oCRDoc.getPackageGUID() != null) {
+      printXMLAsItIs("<Package>");
+      printXMLForCompareResultForPkg(oCRDoc.getPackageGUID());
+      printXMLAsItIs("</Package>");
+    }
     // printXMLForCompareResult writes its own OldText and NewText inside this outer OldText
     // element.
     printXMLAsItIs("<DocFileName>");
@@ -1735,9 +1739,11 @@ public class BaselineXMLWriter {
     printXMLAsItIs("<ViewDescription>");
     printXMLForCompareResult(oCRView.getViewDescription());
     printXMLAsItIs("</ViewDescription>");
-    printXMLAsItIs("<Package>");
-    printXMLForCompareResultForPkg(oCRView.getPackageGUID());
-    printXMLAsItIs("</Package>");
+    if (oCRView.getPackageGUID() != null) {
+      printXMLAsItIs("<Package>");
+      printXMLForCompareResultForPkg(oCRView.getPackageGUID());
+      printXMLAsItIs("</Package>");
+    }
     printXMLAsItIs("<Requirements>");
     Iterator oViewCR = oCRView.getViewReqs();
     while (oViewCR.hasNext()) {

@@ -151,6 +151,19 @@ public class BaselineXMLWriterTest
 	}
 
 	@Test
+	public void aViewOutsideAnyPackageStillGetsItsReport() throws Exception
+	{
+		File bl1 = copy(temp, BL1, "nopkg1"), bl2 = copy(temp, BL2, "nopkg2");
+		File view = new File(bl2, "{VIEW-0001}.xml");
+		String text = read(view);
+		assertTrue(text.contains("<PackageGUID>{PKG-0001}</PackageGUID>"));
+		Files.write(view.toPath(), text.replace("<PackageGUID>{PKG-0001}</PackageGUID>", "").getBytes(StandardCharsets.UTF_8));
+		File reports = new File(temp.getRoot(), "nopkg");
+		new BaselineXMLWriter().compareAndGenReports(bl1.getPath(), bl2.getPath(), reports.getPath());
+		assertTrue(new File(reports, "HTML/CompareResultForView-Features.html").isFile());
+	}
+
+	@Test
 	public void comparisonIndexLinksEachPackageReportUnderItsParents() throws Exception
 	{
 		String index = read(new File(out, "HTML/ Comparison Index.html"));
