@@ -581,7 +581,7 @@ public class RequirementComparator
 			//comparing GUID of PACKAGE GUID/FORMAL MODULE GUID of the containers not of type requirement package.
 				if(a_oBaseline1Req.getPackageGUID()!=null || a_oBaseline2Req.getPackageGUID()!=null)
 				{
-					if(a_oBaseline1Req.getPackageGUID().equals(a_oBaseline2Req.getPackageGUID())!=true)
+					if(a_oBaseline1Req.getPackageGUID()==null || a_oBaseline1Req.getPackageGUID().equals(a_oBaseline2Req.getPackageGUID())!=true)
 					{
 						if(logger.isLoggable(Level.INFO))
 						{	logger.info("Package GUID of requirement is modified");

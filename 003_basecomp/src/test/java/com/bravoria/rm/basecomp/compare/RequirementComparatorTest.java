@@ -11,6 +11,7 @@ import static org.junit.Assert.fail;
 import com.bravoria.rm.basecomp.baseline.Baselines;
 import com.bravoria.rm.basecomp.baseline.Discussion;
 import com.bravoria.rm.basecomp.baseline.Document;
+import com.bravoria.rm.basecomp.baseline.Requirement;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,6 +72,19 @@ public class RequirementComparatorTest
 		assertTrue(feat1.getTraceTo().isEmpty());
 		assertTrue(feat1.getDiscussions().isEmpty());
 		assertEquals("field values are always compared", 3, flags(feat1.getFieldValues(), "getGUID").split(",").length);
+	}
+
+	@Test
+	public void aRequirementThatGainsAPackageIsFlaggedModified() throws Exception
+	{
+		Document doc1 = (Document) Baselines.read("bl1", "{DOC-0001}.xml").getProjectDocsList().get(0);
+		Document doc2 = (Document) Baselines.read("bl2", "{DOC-0001}.xml").getProjectDocsList().get(0);
+		((Requirement) get(doc1.getReqsList(), "getRequirementPrefix", "FEAT1")).setPackageGUID(null);
+		CRDocument result = new CRDocument();
+		assertTrue(new RequirementComparator(false, false, false).compareReqs(doc1.getReqsList(), doc2.getReqsList(), result, 1));
+		StringWithModFlag pkg = ((CRRequirement) get(result.getDocReqs(), "getRequirementPrefix", "FEAT1")).getPackageGUID();
+		assertTrue(pkg.getModFlag());
+		assertEquals("{PKG-0001}", pkg.getNewText());
 	}
 
 	@Test
