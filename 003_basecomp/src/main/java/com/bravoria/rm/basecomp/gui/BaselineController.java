@@ -147,10 +147,13 @@ public class BaselineController {
 				if (logger.isLoggable(Level.INFO)) {
 					logger.info("Make Baseline Apply button clicked.");
 				}
-					// Set before the work so a later OK press only closes; a cancel during
-					// makeBaseline sets it back to false.
+					// Set before the work so a later OK press only closes; a failed check or a
+					// cancel during makeBaseline sets it back to false.
 					applyClicked = true;
 					doMakeBaselineOk((Button)event.getSource());
+					if (!closeDialog) {
+						applyClicked = false;
+					}
 			}
 			public void widgetDefaultSelected(SelectionEvent e) {
 //				intentionally left blank
@@ -249,10 +252,10 @@ public class BaselineController {
 				String[] files = projFiles.list();
 				// File.list returns null when the path is not a readable directory, and that
 				// throws into the catch below.
+				createDir = true;
 				for (int i = 0; i < files.length; i++) {
 					if (files[i].equals("Baselines")) {
-						// createDir is never set back to true, so once a project with a Baselines
-						// folder is seen, later projects do not get the folder created either.
+						// Only a project that already has a Baselines folder skips creating it.
 						createDir = false;
 						break;
 					}
@@ -293,13 +296,13 @@ public class BaselineController {
 		}
 		// These flags are only ever set to true, so a box unchecked after an earlier Apply keeps
 		// its previous setting in dataDesc.
-		if (createBaselineDlg.isHistoryChecked()) {
+		if (dataDesc != null && createBaselineDlg.isHistoryChecked()) {
 			dataDesc.history(true);
 		}
-		if (createBaselineDlg.isDiscussionsChecked()) {
+		if (dataDesc != null && createBaselineDlg.isDiscussionsChecked()) {
 			dataDesc.discussion(true);
 		}
-		if (createBaselineDlg.isCPTChecked()) {
+		if (dataDesc != null && createBaselineDlg.isCPTChecked()) {
 			dataDesc.traceability(true);
 		}
 		if (!createBaselineDlg.isProjectSet()) {
@@ -388,8 +391,7 @@ public class BaselineController {
 						}
 						else{
 							// isError is set by isExistingBaseline when the existing list could
-							// not be read, and nothing here resets it, so after one failure this
-							// controller never makes a baseline.
+							// not be read; it is cleared at the start of each check.
 							if(!isError){
 								makeBaseline();
 						   }
@@ -494,20 +496,28 @@ public class BaselineController {
 									 }
 									else{
 										Status[] statusChild = new Status[] { new Status(IStatus.ERROR, "bogus", 0, comEx.getMessage(), comEx)};
-										MultiStatus error = new MultiStatus("bogus", 0, statusChild, "", comEx);
-										// This opens the dialog from the worker thread, unlike the
+										final MultiStatus error = new MultiStatus("bogus", 0, statusChild, "", comEx);
+										// The dialog is opened on the UI thread, like the
 										// syncExec calls above.
-										ErrorDialog.openError(shell, "Rational RequisitePro", resource.getString("Error_CreatingBaseline"), error,
-										IStatus.ERROR);
+										Display.getDefault().syncExec(new Runnable() {
+											public void run() {
+												ErrorDialog.openError(shell, "Rational RequisitePro", resource.getString("Error_CreatingBaseline"), error,
+												IStatus.ERROR);
+											}
+										});
 										break;
 									}
 								}
 									
 								catch (Exception e) {
 										Status[] statusChild = new Status[] { new Status(IStatus.ERROR, "bogus", 0, e.getMessage(), e)};
-										MultiStatus error = new MultiStatus("bogus", 0, statusChild, "", e);
-										ErrorDialog.openError(shell, "Rational RequisitePro", resource.getString("Error_CreatingBaseline"), error,
-										IStatus.ERROR);
+										final MultiStatus error = new MultiStatus("bogus", 0, statusChild, "", e);
+										Display.getDefault().syncExec(new Runnable() {
+											public void run() {
+												ErrorDialog.openError(shell, "Rational RequisitePro", resource.getString("Error_CreatingBaseline"), error,
+												IStatus.ERROR);
+											}
+										});
 									break;
 								}
 							}
@@ -543,6 +553,7 @@ public class BaselineController {
 		File existingDir;
 		int elementCount = 0;
 		int length = allChecked.length;
+		isError = false;
 		
 		// Tree entries that are plain Strings are not documents or views and are never baselined,
 		// so they are not counted here.
