@@ -88,10 +88,9 @@ public abstract class CompareWorkSpace
 		byte[] imageBytes = null;
 		try 
 		{
-			// The buffer size comes from available() and a single read() fills it, so the image
-			// bytes are complete only when the stream reports and returns everything at once.
-			imageBytes = new byte[is.available()];
-			is.read(imageBytes);
+			// The stream is read until its end, so the image bytes are complete even when
+			// the stream delivers its data in several parts.
+			imageBytes = is.readAllBytes();
 		} 
 		catch (IOException ioex) 
 		{
