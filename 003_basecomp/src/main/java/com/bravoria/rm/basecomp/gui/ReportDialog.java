@@ -1138,6 +1138,17 @@ public class ReportDialog extends Dialog {
 	private void dialogClose(){
 		this.close();
 	}
+
+	/**
+	 * Open an error dialog on the UI thread.
+	 */
+	private void openErrorOnUIThread(final String message, final MultiStatus multiStatus){
+		Display.getDefault().syncExec(new Runnable() {
+			public void run(){
+				ErrorDialog.openError(shell, "Rational RequisitePro", message, multiStatus, IStatus.ERROR);
+			}
+		});
+	}
 	
 	/**
 	 * Return the first baseline location.
@@ -1224,7 +1235,8 @@ public class ReportDialog extends Dialog {
 	{
 		// Callers read closeDialog right after this returns. Any failure in comparing or writing,
 		// and any cancellation, sets it to false so the success message and close are skipped.
-		// Nothing in this method sets it back to true.
+		// It is set back to true at the start of each call.
+		closeDialog = true;
 		try
 		{
 			dlg = new ProgressMonitorDialog(this.shell);
@@ -1240,8 +1252,8 @@ public class ReportDialog extends Dialog {
 						if(newBaselines == true){
 							// The baseline paths and report location are read from Text widgets,
 							// so the comparison runs inside syncExec on the UI thread. A failure
-							// here only clears closeDialog and shows an error. reportsResult then
-							// keeps its previous value, which may be null.
+							// here clears closeDialog and shows an error, and the work stops
+							// before reportsResult is used.
 							Display.getDefault().syncExec(new Runnable() {
 								public void run(){
 									try
@@ -1304,6 +1316,9 @@ public class ReportDialog extends Dialog {
 							});
 						}
 
+						if(closeDialog == false){
+							return;
+						}
 						// The total work is one unit per document, view and package. Each loop
 						// below calls worked(1) for every item, skipped ones included, so the bar
 						// reaches the total. For example, 5 docs + 2 views + 3 packages gives 10
@@ -1311,8 +1326,8 @@ public class ReportDialog extends Dialog {
 						monitor.beginTask(resource.getString("GenReportProgressText"), reportsResult.getDocsCount() + reportsResult.getViewsCount() + reportsResult.getPkgsCount());
 						Iterator projectDocsList = reportsResult.getProjectDocs();
 						while(projectDocsList.hasNext()){
-							// A failure on a single document is swallowed so the remaining
-							// documents are still processed. The views and packages loops below
+							// A failure on a single document is logged and marks the run as failed,
+							// and the remaining documents are still processed. The views and packages loops below
 							// have no such guard, so a failure there aborts into the outer
 							// handlers.
 							try{
@@ -1346,6 +1361,9 @@ public class ReportDialog extends Dialog {
 								}
 								monitor.worked(1);
 							}catch(Exception e){
+								closeDialog = false;
+								logger.log(Level.SEVERE, "Report generation failed for a document", e);
+								monitor.worked(1);
 								
 							}							
 						}
@@ -1429,13 +1447,7 @@ public class ReportDialog extends Dialog {
 			        	status[0] = new Status( IStatus.ERROR, "bogus", 0, ex_baos.toString(), ex.getException() );
 			        	MultiStatus multiStatus 
 						    = new MultiStatus( "bogus", 0, status, "", ex.getException() );
-						ErrorDialog.openError( 
-							Display.getCurrent().getActiveShell(), 
-							"Rational RequisitePro",
-							resource.getString("Error_ParsingBaseline"),
-							multiStatus,
-							IStatus.ERROR
-						);
+						openErrorOnUIThread(resource.getString("Error_ParsingBaseline"), multiStatus);
 					
 					}catch (BaselineCompareError ex)
 					{
@@ -1447,13 +1459,7 @@ public class ReportDialog extends Dialog {
 			        	status[0] = new Status( IStatus.ERROR, "bogus", 0, ex_baos.toString(), ex.getException() );
 			        	MultiStatus multiStatus 
 						    = new MultiStatus( "bogus", 0, status, "", ex.getException() );
-						ErrorDialog.openError( 
-							Display.getCurrent().getActiveShell(), 
-							"Rational RequisitePro",
-							resource.getString("Error_ComparingBaseline"),
-							multiStatus,
-							IStatus.ERROR
-						);
+						openErrorOnUIThread(resource.getString("Error_ComparingBaseline"), multiStatus);
 					}catch (BaselineReportError ex)
 					{
 						closeDialog = false;
@@ -1464,13 +1470,7 @@ public class ReportDialog extends Dialog {
 			        	status[0] = new Status( IStatus.ERROR, "bogus", 0, ex_baos.toString(), ex.getException() );
 			        	MultiStatus multiStatus 
 						    = new MultiStatus( "bogus", 0, status, "", ex.getException() );
-						ErrorDialog.openError( 
-							Display.getCurrent().getActiveShell(), 
-							"Rational RequisitePro",
-							resource.getString("Error_GeneratingReport"),
-							multiStatus,
-							IStatus.ERROR
-						);
+						openErrorOnUIThread(resource.getString("Error_GeneratingReport"), multiStatus);
 					}catch(Exception ex)
 					{
 						closeDialog = false;
@@ -1479,12 +1479,7 @@ public class ReportDialog extends Dialog {
 				 		IStatus[] status = new Status[1];
 				 		status[0] = new Status(IStatus.ERROR,"bogus",0,os.toString(),ex);
 				 		MultiStatus multistatus=new MultiStatus("bogus",0,status,"",ex);
-					 	ErrorDialog.openError(
-							Display.getCurrent().getActiveShell(),
-							"Rational RequisitePro",
-							"Error",
-							multistatus,
-							IStatus.ERROR );        
+					 	openErrorOnUIThread("Error", multistatus);
 					}
 				}
 			});

@@ -112,8 +112,12 @@ public class BaselineXMLWriterReportDialogTest
 						browse(dialog, bl1.getPath(), bl2.getPath());
 						// choosing the second baseline proposes its Reports folder
 						assertEquals(bl2.getPath() + File.separator + "Reports", ((Text) field(dialog, "reportLocation2")).getText());
+						// a report folder that cannot be made fails; the retry succeeds and closes
+						((Text) field(dialog, "reportLocation2")).setText(new File(bl1, "BaselineList.xml").getPath());
+						press(dialog, "Ok_Button");
 						((Text) field(dialog, "reportLocation2")).setText(chosen.getPath());
 						press(dialog, "Ok_Button");
+						assertTrue(dialog.getShell() == null || dialog.getShell().isDisposed());
 					}
 				};
 				CompareWindow.choose(compare, 0, "Generate Report...");
@@ -121,11 +125,14 @@ public class BaselineXMLWriterReportDialogTest
 				messages.addAll(answerer.stop());
 			}
 		});
+		// the error dialog shows the reason below its message
+		messages.set(4, messages.get(4).split("\n")[0]);
 		assertEquals(Arrays.asList(
 				label("Error_NoValidBaselinesChosen"),
 				label("Error_SameBaselineChosen"),
 				label("Error_DifferentProjectBaselines"),
 				label("Error_InvalidBaseline1"),
+				label("Error_ReportProcessInterrupted"),
 				label("ReportGeneration_Successful")), messages);
 		assertTrue(new File(chosen, "HTML/CompareResultFor-BaselineList.html").length() > 0);
 		assertTrue(new File(chosen, "HTML/CompareResultForDoc-Vision.html").length() > 0);
