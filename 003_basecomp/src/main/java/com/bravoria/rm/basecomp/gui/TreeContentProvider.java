@@ -63,20 +63,20 @@ public class TreeContentProvider implements ITreeContentProvider
             Compare.getCompareWorkspace(); CompareWorkSpace.getResourceBundle(); elements[1] = BaselineResourceLoader.getString("Views_Label");
             return elements;
         }
-        else if (documents == null)
+        else if (documents == null && views != null)
         {
             String [] elements = new String [1];
             Compare.getCompareWorkspace(); CompareWorkSpace.getResourceBundle(); elements[0] = BaselineResourceLoader.getString("Views_Label");
             return elements;
         }
-        else if (views == null)
+        else if (views == null && documents != null)
         {
             String [] elements = new String [1];
             Compare.getCompareWorkspace(); CompareWorkSpace.getResourceBundle(); elements[0] = BaselineResourceLoader.getString("Documents_Label");
             return elements;
         }
         else
-            return null;
+            return new Object[0];
 
     }
 
