@@ -2372,9 +2372,11 @@ public class BaseCompTreeListeners implements TreeWillExpandListener, TreeExpans
 			oRight.add(oDiscRepliesRight);
 
 			Iterator itr = oDisc.getDiscReplies().iterator();
+			ArrayList oParentPaths = oModDelInsTreePathsForContainer;
 			while(itr.hasNext()){
 				CRDiscussion oDiscRep = (CRDiscussion)itr.next();
 				populateProjectDiscussion(oDiscRep, oDiscRepliesLeft, oDiscRepliesRight, true, null, oCompareDiffNavCollection);
+				oModDelInsTreePathsForContainer = oParentPaths;
 			}
 		}
 
