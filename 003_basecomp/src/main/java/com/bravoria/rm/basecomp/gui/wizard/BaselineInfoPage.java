@@ -258,8 +258,7 @@ public class BaselineInfoPage extends WizardPage implements Listener
     public void handleEvent(Event e)
     {
         Widget eventSource = e.widget;
-        // Stays "" for project and location events, so validatePage then checks baselineLocation
-        // plus a trailing separator with no label.
+        // Stays "" for project and location events; validatePage reads the label field directly.
         String labelName = "";
         setPageComplete(false);
         if(eventSource == project)
@@ -303,7 +302,7 @@ public class BaselineInfoPage extends WizardPage implements Listener
         }
         if(labelSelected && projSelected && locnSelected)
         {
-            this.setPageComplete(validatePage(baselineLocation.getText(), labelName));
+            this.setPageComplete(validatePage(baselineLocation.getText(), labelText.getText()));
         }
     }
 
