@@ -13,6 +13,7 @@ import com.bravoria.rm.basecomp.proxy.RPXProxyDataDescriptor;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.Objects;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -64,6 +65,9 @@ public class MakeBaselineWizard extends Wizard {
 	private Hashtable pages = new Hashtable();
 	private ProgressMonitorPart progressBar; 
 	private boolean baselineCreated = false;
+	private String openedPath = null;
+	private String openedUser = null;
+	private String openedPassWord = null;
 
 	/**
 	 * Constructor for MakeBaselineWizard
@@ -322,9 +326,9 @@ public class MakeBaselineWizard extends Wizard {
 		
 		if (page != null){
 			// A page seen for the first time gets a new next page. After that the cached one is
-			// reused, except when the cached one is a ChooseArtifactsPage, which is rebuilt and
-			// added each time.
-			if (pages.get(currentPage) == null){
+			// reused, except when it is of a different kind than the page now built or is a
+			// ChooseArtifactsPage; those are rebuilt and added again.
+			if (pages.get(currentPage) == null || pages.get(currentPage).getClass() != page.getClass()){
 				addPage(page);
 				pages.put(currentPage,page);
 			}
@@ -379,13 +383,22 @@ public class MakeBaselineWizard extends Wizard {
 	}
 	private void getAllProjectInformation(BaselineInfoPage page) {
 		try{
-			// Opened only once; later passes over this page keep the first project even if the
-			// project path or credentials changed.
-			if (project == null)
+			// Opened again when the project path or credentials differ from those it was opened
+			// with.
+			if (project != null && openedPath != null && !(openedPath.equals(page.getProject())
+					&& Objects.equals(openedUser, page.getUserName()) && Objects.equals(openedPassWord, page.getPassWord()))){
+				project.closeProject();
+				project = null;
+			}
+			if (project == null){
 				project = 				
 					this.bcRPXProxy.openProject(
 						page.getProject(),
 						page.getUserName(),page.getPassWord());
+				openedPath = page.getProject();
+				openedUser = page.getUserName();
+				openedPassWord = page.getPassWord();
+			}
              						
 			//Get the selected Project
 			if (project != null)

@@ -167,8 +167,22 @@ public class MakeBaselineWizardTest
 					order.add(shown);
 				});
 			}
+			// going back to the type page and choosing another type leads to that type's page
+			WizardRun.open(compare, dialog -> {
+				next(dialog);
+				fillInfo(dialog, DEMO, location, "Order");
+				next(dialog);
+				next(dialog);
+				for (int back = 0; back < 3; back++)
+					WizardRun.press(dialog, IDialogConstants.BACK_ID);
+				click(dialog, "Document_Label");
+				next(dialog);
+				next(dialog);
+				next(dialog);
+				order.add(page(dialog).getClass().getSimpleName());
+			});
 		});
 		assertEquals(Arrays.asList("ExternalProjectsPage", "ReviewPage", "ChooseArtifactsPage Demo",
-				"ChooseArtifactsPage Documents", "ChooseArtifactsPage Views"), order);
+				"ChooseArtifactsPage Documents", "ChooseArtifactsPage Views", "ChooseArtifactsPage"), order);
 	}
 }
