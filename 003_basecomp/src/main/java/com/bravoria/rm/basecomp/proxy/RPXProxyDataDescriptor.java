@@ -258,19 +258,23 @@ public class RPXProxyDataDescriptor implements ProxyDataDescriptor
     /**
      * This method returns the data descriptor element type.
      * 
-     * @return the data descriptor element type, or -1 if it is not 0 or 1
+     * @return the data descriptor element type, or -1 if it is not 0 to 3
      */
 	public int elementType()
 	{
-		// Only types 0 and 1 are passed through; anything else, including 2 and 3 that the setter
-		// accepts, reads back as -1.
+		// Types 0 to 3, the ones the setter accepts, are passed through; anything else reads
+		// back as -1.
 		try
 		{
-			// getElementType() may be called twice here, once for each comparison.
+			// getElementType() may be called several times here, once for each comparison.
 			if(dataDesc.getElementType() == 0)
 				return 0;
 			else if(dataDesc.getElementType() == 1)
 				return 1;
+			else if(dataDesc.getElementType() == 2)
+				return 2;
+			else if(dataDesc.getElementType() == 3)
+				return 3;
 			else
 			{
 				if(logger.isLoggable(Level.SEVERE))
