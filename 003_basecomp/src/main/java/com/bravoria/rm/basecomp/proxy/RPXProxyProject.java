@@ -154,8 +154,8 @@ public class RPXProxyProject implements ProxyProject
 		{
 			try 
 			{
-				// Any exception from here on returns null. The documents field may then be left
-				// holding a partly filled list, which later calls return as it is.
+				// Any exception from here on returns null and resets the documents field, so the
+				// next call tries again.
 				Documents docCollection = new Documents(rpxProject.getDocuments());
 				
 				if (logger.isLoggable(Level.INFO))
@@ -194,6 +194,7 @@ public class RPXProxyProject implements ProxyProject
 				{
 					logger.log(Level.SEVERE,  "documents: Unable to get the Documents from the project: " + e); 
 				}
+				documents = null;
 				// Null means the load failed, while an empty list means the project has no
 				// documents; callers must handle both.
 				return null;
@@ -331,7 +332,7 @@ public class RPXProxyProject implements ProxyProject
 			try 
 			{
 				// Same lazy pattern as documents(): positions run 1..viewCount, and an exception
-				// returns null with views possibly partly filled.
+				// returns null and resets views.
 				Views viewCollection = new Views(rpxProject.getViews());
 
 				if (logger.isLoggable(Level.INFO))
@@ -370,6 +371,7 @@ public class RPXProxyProject implements ProxyProject
 				{
 					logger.log(Level.SEVERE,  "views: Unable to get the Views from the project: " + e); 
 				}
+				views = null;
 				return null;
 			}
 		}
@@ -429,6 +431,7 @@ public class RPXProxyProject implements ProxyProject
 				{
 					logger.log(Level.SEVERE,  "externalProjects: Unable to get the External Projects from the project: " + e); 
 				}
+				externalProjects = null;
 				return null;
 			}
 		}
