@@ -643,6 +643,7 @@ public class Tree extends Composite {
 	 */
 	public void collapsePath(TreePath path) {
 		internalCollapsePath(path, false);
+		if (layoutCache.getExpandedState(path)) return;
 		layoutCache.setExpandedState(path, false);
 		refreshPath(path, 2);
 	}
@@ -1213,7 +1214,7 @@ public class Tree extends Composite {
 	
 	public void addSelectionInterval(int index0, int index1) {
 		TreePath[] paths = getPathBetweenRows(index0, index1);
-		selectionModel.setSelectionPaths(paths);
+		selectionModel.addSelectionPaths(paths);
 	}
 	
 	public void addSelectionPath(TreePath path) {
@@ -1789,8 +1790,7 @@ public class Tree extends Composite {
 				}				
 			}
 			
-			// lineColor may be a system color; it is disposed here after every row.
-			lineColor.dispose();
+			// lineColor may be a system or caller-owned color, so it is not disposed here.
 
 			TreeCellRenderer renderer = getCellRenderer();
 			if (renderer instanceof PaintingTreeCellRenderer) {
@@ -1835,6 +1835,7 @@ public class Tree extends Composite {
 			int clipWidth = event.width;
 			int clipHeight = event.height;
 			int topRow = getClosestRowForLocation(paintX, paintY);
+			if (topRow == -1) return;
 			int bottomRow = getClosestRowForLocation(paintX, paintY + clipHeight);
 			
 			for (int nRow = topRow; nRow <= bottomRow; nRow++) {
