@@ -305,7 +305,7 @@ public class VirtualTreeScroller extends Composite {
     if (vBar == null) {
       return;
     }
-    Point treeSize = tree.getSize();
+    Point treeSize = tree.computeSize(getClientArea().width, SWT.DEFAULT);
     int height = vBar.getThumb();
 
     // The tree height minus the thumb is the lowest valid top, so the last row ends at the bottom
@@ -346,7 +346,7 @@ public class VirtualTreeScroller extends Composite {
     int visibleHeight = tree.getVisibleHeight();
     int rowMiddle = rowRect.y + (rowRect.height / 2);
 
-    Point treeSize = tree.getSize();
+    Point treeSize = tree.computeSize(getClientArea().width, SWT.DEFAULT);
     int lowestTop = treeSize.y - visibleHeight;
 
     // The top is clamped into [0, treeHeight - visibleHeight]. A row from y = 100 to 116 with a
@@ -370,6 +370,12 @@ public class VirtualTreeScroller extends Composite {
 
     // get the bottom of the row below the bottom row
     int newBottomRow = bottomRow + 1;
+    ScrollBar sb = getVerticalBar();
+    TreePath bottomPath = tree.getPathForRow(bottomRow);
+    java.awt.Rectangle bottomRect = (bottomPath == null) ? null : tree.getPathBounds(bottomPath);
+    // When the bottom lookup already landed on a fully hidden row, that row is the next one.
+    if (sb != null && bottomRect != null && bottomRect.y >= sb.getSelection() + sb.getThumb())
+      newBottomRow = bottomRow;
     TreePath newBottomPath = tree.getPathForRow(newBottomRow);
     if (newBottomPath == null) {
       return;
