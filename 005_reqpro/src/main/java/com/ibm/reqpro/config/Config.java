@@ -37,6 +37,7 @@ public class Config
         //otherwise the text up to the first quote is taken as a project path
         FileReader catalogReader = new FileReader (catalogPath);
         BufferedReader catalogBuffReader = new BufferedReader (catalogReader); 
+        try {
         String line = catalogBuffReader.readLine ();
         
         ArrayList projPathsList = new ArrayList ();
@@ -57,6 +58,9 @@ public class Config
             projPathsList.toArray (proj_paths);
         }
         return proj_paths; 
+        } finally {
+            catalogBuffReader.close ();
+        }
     }
     /**
      * Returns the configured RJCB dll path, or throws ReqProException when the binding holds null.
