@@ -39,7 +39,7 @@ public class ReqProWSRequestProcessor {
 	private static final Log logger = LogFactory.getLog(ReqProWSRequestProcessor.class);	
 	
 	/** Flag to indicate whether initialization is completed. */
-	private static boolean initialization =false;
+	private static volatile boolean initialization =false;
 	
 	/**
 	 * Log a Throwable with no message.
@@ -76,18 +76,18 @@ public class ReqProWSRequestProcessor {
 	 * @throws ReqProException
 	 * @throws NamingException 
 	 */
-	private static void init() throws ReqProException, NamingException{
-		// The flag is set before the libraries load and is a plain static field with no
-		// synchronization. Concurrent first calls can both run init(), and a failed load is never
-		// attempted again.
-		initialization= true;
+	private static synchronized void init() throws ReqProException, NamingException{
+		// The flag is set only after both libraries load, and init() is synchronized, so
+		// concurrent first calls load once and a failed load is attempted again later.
+		if(initialization)
+			return;
 		String RJCB_PATH= Config.getRJCBDLLPath();
 		String BRIDGE_PATH= Config.getBridgeDLLPath();
 		RJCBUtilities.loadRJCB(RJCB_PATH);
 		// Loaded only after the RJCB library, since the bridge library is loaded second in this
-		// order. The initialization flag is already set on line 78, so a failure in either load
-		// leaves it true and later calls skip init() without retrying.
+		// order.
 		System.load(BRIDGE_PATH); // load bridge.dll
+		initialization= true;
 	}
 	
 	/**
@@ -205,6 +205,7 @@ public class ReqProWSRequestProcessor {
 	 */
 	public static Result loadObject(ReqproProject project, ReqproObject object, 
 			String username, String password,boolean isLoadComplete) {
+		Application rpxServer=null;
 
 		SingleResult result = new SingleResult(); 
 		_Project req_proj=null;	// ReqPro Object
@@ -227,6 +228,7 @@ public class ReqProWSRequestProcessor {
 
 			proj_name=req_proj.getName();
 			logger.debug("::loadObject(): The Project - \""+proj_name+"\" is opened");
+			rpxServer=rpxInstance;
 			// If the object matches none of the three types, the result is still marked
 			// successful, but its object is never set by this method.
 			if(object instanceof ReqproProject){
@@ -272,16 +274,19 @@ public class ReqProWSRequestProcessor {
 			result.setSuccessful(true);
 
 			// The project is closed and the instance released only after the result is filled. An
-			// exception thrown earlier in the try skips both, so the open project and server
-			// connection remain.
+			// exception thrown earlier in the try leaves both to the finally block.
 			rpxInstance.CloseProject(req_proj.getGUID(),3);
 			logger.debug("::loadObject(): The Project - \""+proj_name+"\" is closed");
 			rpxInstance.release();
+			rpxServer=null;
 			//	TODO: Need to finalize the opened connections??
 		} catch (IOException e) {			
 			handleException(result, e);
 		} catch(ReqProException e){				
 			handleException(result, e);
+		} finally {
+			if(rpxServer!=null)
+				closeQuietly(rpxServer, req_proj);
 		}
 		return result;
 	}
@@ -302,6 +307,7 @@ public class ReqProWSRequestProcessor {
 		_Project req_proj=null;	// ReqPro Object
 		String proj_name=null;
 		ReqproObject parent=null;
+		Application rpxServer=null;
 		
 		try {
 			try {
@@ -322,6 +328,7 @@ public class ReqProWSRequestProcessor {
 			proj_name=req_proj.getName();
 			
 			logger.debug("::loadParent(): The Project - \""+proj_name+"\" is opened");
+			rpxServer=rpxInstance;
 			
 			// A ReqproProject argument falls through both branches. In that case parent stays null
 			// and the result is successful with a null object.
@@ -359,12 +366,16 @@ public class ReqProWSRequestProcessor {
 			rpxInstance.CloseProject(req_proj.getGUID(),3);
 			logger.debug("::loadObject(): The Project - \""+proj_name+"\" is closed");
 			rpxInstance.release();
+			rpxServer=null;
 		// TODO: Need to finalize the opened connections??
 			
 		} catch (IOException E) {
 			handleException(result, E);		
 		} catch(ReqProException e){			
 			handleException(result, e);
+		} finally {
+			if(rpxServer!=null)
+				closeQuietly(rpxServer, req_proj);
 		}
 		return result;
 	}
@@ -384,6 +395,7 @@ public class ReqProWSRequestProcessor {
 		SingleResult result = new SingleResult(); 
 		_Project req_proj=null;	// ReqPro Object
 		String proj_name=null;
+		Application rpxServer=null;
 		try {
 			try {
 				// Unlike the other entry points, this one never calls init(). If loadChildren is
@@ -406,6 +418,7 @@ public class ReqProWSRequestProcessor {
 			proj_name=req_proj.getName();
 			
 			logger.debug("::loadChildren(): The Project - \""+proj_name+"\" is opened");
+			rpxServer=rpxInstance;
 			
 			if(parent instanceof ReqproProject){			
 				logger.debug("::loadChildren(): Loading the Children of the Project - \""+
@@ -454,13 +467,17 @@ public class ReqProWSRequestProcessor {
 			rpxInstance.CloseProject(project.getGUID(),3);
 			logger.debug("::loadChildren(): The Project - \""+proj_name+"\" is closed");
 			rpxInstance.release();
+			rpxServer=null;
 			//	TODO: Need to finalize the opened connections??
 			
 		} catch (IOException E) {
 			handleException(result, E);
 		} catch(ReqProException e){			
 			handleException(result, e);
-		}	
+		} finally {
+			if(rpxServer!=null)
+				closeQuietly(rpxServer, req_proj);
+		}
 		return result;
 	}
 	/**
@@ -524,6 +541,7 @@ public class ReqProWSRequestProcessor {
 		_Project req_proj=null;	// ReqPro Object
 		String proj_name=null;
 		ReqproObject[] sibblings=null;
+		Application rpxServer=null;
 		
 		try {
 			
@@ -544,6 +562,7 @@ public class ReqProWSRequestProcessor {
 			
 			proj_name=req_proj.getName();
 			logger.debug("::loadSibling(): The Project - \""+proj_name+"\" is opened");
+			rpxServer=rpxInstance;
 			
 			// Projects have no siblings, so a project argument is rejected before any lookup.
 			if(object instanceof ReqproProject){
@@ -584,11 +603,15 @@ public class ReqProWSRequestProcessor {
 			rpxInstance.CloseProject(req_proj.getGUID(),3);			
 			logger.debug("::loadSibbling(): The Project - \""+proj_name+"\" is closed");
 			rpxInstance.release();
+			rpxServer=null;
 		
 		} catch (IOException E) {
 			handleException(result, E);
 		} catch(ReqProException e){			
 			handleException(result, e);
+		} finally {
+			if(rpxServer!=null)
+				closeQuietly(rpxServer, req_proj);
 		}
 		return result;
 	}
@@ -605,6 +628,8 @@ public class ReqProWSRequestProcessor {
 	public static Boolean isElementFound(ReqproProject project, ReqproObject object,
 			String username, String password) throws ReqProException {
 		Boolean retVal =null;
+		Application rpxServer=null;
+		_Project req_proj=null;
 		
 		try {
 			
@@ -620,11 +645,12 @@ public class ReqProWSRequestProcessor {
 			 * Get the ReqPro Object for the given Project and the check 
 			 * whether the user has the right to access the project
 			 */
-			_Project req_proj=
+			req_proj=
 				rpxInstance.OpenProject(project.getProjPath(), 1, username, password,0,0);
 			
 			String proj_name=req_proj.getName();
 			logger.debug("::isElementFound(): The Project - \""+proj_name+"\" is opened");
+			rpxServer=rpxInstance;
 			
 			// Unlike the load methods, a missing package or requirement here is an ordinary false
 			// result, not an exception. A project argument is rejected, and any other type returns
@@ -662,6 +688,7 @@ public class ReqProWSRequestProcessor {
 			rpxInstance.CloseProject(req_proj.getGUID(),3);			
 			logger.debug("::isElementFound(): The Project - \""+proj_name+"\" is closed");
 			rpxInstance.release();			
+			rpxServer=null;
 			
 		}catch(ReqProException e){
 			log(e);
@@ -670,6 +697,9 @@ public class ReqProWSRequestProcessor {
 			log(x);
 			x.printStackTrace();
 			throw new ReqProException(x);
+		} finally {
+			if(rpxServer!=null)
+				closeQuietly(rpxServer, req_proj);
 		}
 		return retVal;
 	}
@@ -692,6 +722,8 @@ public class ReqProWSRequestProcessor {
 
 		Integer count=null;
 		String proj_name=null;	
+		Application rpxServer=null;
+		_Project req_proj=null;
 		try {	
 			try {
 				if(!initialization)
@@ -701,9 +733,10 @@ public class ReqProWSRequestProcessor {
 			}
 			
 			Application rpxInstance =new Application();
-			_Project req_proj=
+			req_proj=
 					rpxInstance.OpenProject
 					(project.getProjPath(), 1, username, password,0,0);
+			rpxServer=rpxInstance;
 			
 			// proj_name is never assigned in this method, so this log line and the later ones
 			// print "null" for the project name.
@@ -743,6 +776,7 @@ public class ReqProWSRequestProcessor {
 			rpxInstance.CloseProject(project.getGUID(),3);
 			logger.debug("::getRequirementsCount(): The Project - \""+proj_name+"\" is closed");
 			rpxInstance.release();			
+			rpxServer=null;
 			//TODO: Need to finalize the opened connections??
 			
 		} catch(ReqProException e){
@@ -753,10 +787,30 @@ public class ReqProWSRequestProcessor {
 			log(e);
 			e.printStackTrace();
 			throw new ReqProException(e);
+		} finally {
+			if(rpxServer!=null)
+				closeQuietly(rpxServer, req_proj);
 		}
 		return count;
 	}
 	
+	/**
+	 * Closes the given project, if any, and releases the server instance, logging any failure.
+	 */
+	private static void closeQuietly(Application rpxInstance, _Project req_proj) {
+		try {
+			if(req_proj!=null)
+				rpxInstance.CloseProject(req_proj.getGUID(),3);
+		} catch (Exception x) {
+			log(x);
+		}
+		try {
+			rpxInstance.release();
+		} catch (Exception x) {
+			log(x);
+		}
+	}
+
 	/**
 	 * Turns any failure into an unsuccessful LoadResult. The object list is cleared, and both the
 	 * message and a wrapping ReqProException are recorded.
