@@ -155,8 +155,8 @@ public class RPXProxyPackage implements ProxyPackage
 			{
 				if(logger.isLoggable(Level.SEVERE))
 					logger.log(Level.SEVERE, "views: Unable to get the Child Packages from the project: "+exc);
-				// Any failure returns null, even if some children were already added, and
-				// childPkgs keeps the partly filled list.
+				// Any failure returns null and resets childPkgs, so the next call tries again.
+				childPkgs = null;
 				return null;
 			}
 		}
