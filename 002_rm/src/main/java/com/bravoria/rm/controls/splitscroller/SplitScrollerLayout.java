@@ -9,7 +9,6 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Layout;
 import org.eclipse.swt.widgets.Sash;
-import org.eclipse.swt.widgets.Scrollable;
 
 /** Lays out the views and sashes of SplitScroller instances. */
 class SplitScrollerLayout extends Layout {
@@ -49,7 +48,7 @@ class SplitScrollerLayout extends Layout {
 		List views = ((SplitScroller) composite).getScrollViews();
 		int nViews = views.size();
 		List sashes = ((SplitScroller) composite).getSashes();
-		Rectangle clientRect = ((Scrollable) composite).getClientArea();
+		Rectangle clientRect = composite.getClientArea();
 
 		// Compute how much allocated space there is
 		int allocatedHeight = 0;

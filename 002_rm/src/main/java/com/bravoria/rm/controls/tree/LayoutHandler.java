@@ -10,7 +10,6 @@ import java.util.List;
 import javax.swing.tree.TreePath;
 
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 
 // batches path refreshes, tree height assessments and layout passes for a tree
 class LayoutHandler implements Runnable
@@ -69,7 +68,7 @@ class LayoutHandler implements Runnable
       // At most one async run is queued per batch; later requests just add to the state that run
       // will consume.
       if (posted) return;
-      ((Control) tree).getDisplay().asyncExec(this);
+      tree.getDisplay().asyncExec(this);
       posted=true;
     }
     else
@@ -151,7 +150,7 @@ class LayoutHandler implements Runnable
   public void run()
   {
     // An async run can arrive after the widget is disposed; touching it then would fail.
-    if (((Control) tree).isDisposed()) return;
+    if (tree.isDisposed()) return;
     posted=false;
     // Paths are refreshed and heights assessed before layout so the batch layout sees current node
     // sizes.

@@ -14,7 +14,6 @@ import javax.swing.tree.TreePath;
 
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Control;
-import org.eclipse.swt.widgets.Scrollable;
 
 /**
  * Computes missing row heights in the background, a few rows per timer tick, walking the whole
@@ -41,19 +40,19 @@ class RowHeightManager implements Runnable, TreeModelListener, TreeExpansionList
    */
   void post()
   {
-    ((Control) treeLayout.getOwningTree()).getDisplay().timerExec(DELAY,this);
+    treeLayout.getOwningTree().getDisplay().timerExec(DELAY,this);
   }
 
   public void run()
   {
-    if (((Control) treeLayout.getOwningTree()).isDisposed()) return;
+    if (treeLayout.getOwningTree().isDisposed()) return;
     Trace.println("RowHeightManager", "Checking row heights");
     Trace.startInterval("LoadUPTime","RHMRowChecks");
     int nCheckedRows=0;
     TreePath path;
     Tree tree=treeLayout.getOwningTree();
     Object node;
-    int height,treeWidth=((Scrollable) tree).getClientArea().width,pathWidth;
+    int height,treeWidth=tree.getClientArea().width,pathWidth;
     Rectangle pathBounds;
     boolean somethingChanged=false;
     // Only rows that need a new height count toward the 5-row limit, so rows that already have one

@@ -20,7 +20,6 @@ import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Layout;
-import org.eclipse.swt.widgets.Scrollable;
 import org.eclipse.swt.widgets.Widget;
 
 /**
@@ -285,7 +284,7 @@ class TreeLayout extends Layout {
 		if (height == -1)
 		{
 			// The fallback height also sets the bottom of the row range.
-			height = ((Control) owningTree).getSize().y;
+			height = owningTree.getSize().y;
 			bottom = visibleTop + height;
 		}
 
@@ -311,7 +310,7 @@ class TreeLayout extends Layout {
 		Trace.println("TreeLayout", "  Bottom: " + bottom);
 		Trace.println("TreeLayout", "  Width: " + width);
 		Trace.println("TreeLayout", "  Height: " + height);
-		Trace.println("TreeLayout", "  Tree Height: " + ((Control) owningTree).getSize().y);
+		Trace.println("TreeLayout", "  Tree Height: " + owningTree.getSize().y);
 
 		int topRow = owningTree.getClosestRowForLocation(0, top);
 		int bottomRow = owningTree.getClosestRowForLocation(0, bottom);
@@ -539,7 +538,7 @@ class TreeLayout extends Layout {
 			// layout(Composite, boolean) with doBatchLayouts still true.
 			if (doBatchLayouts)
 			{
-				((Composite) owningTree).layout();
+				owningTree.layout();
 			}
 			else
 			{
@@ -557,7 +556,7 @@ class TreeLayout extends Layout {
 		if (bottomRow == owningTree.getRowCount() - 1 && rowBottom != -1)
 		{
 			//TODO: GET rid of this:
-			((Control) owningTree).getDisplay().asyncExec(new Runnable() {
+			owningTree.getDisplay().asyncExec(new Runnable() {
 				public void run()
 				{
 					// Fill the area below this row
@@ -569,7 +568,7 @@ class TreeLayout extends Layout {
 						return;
 					int bottomY = bottomRowRect.y + bottomRowRect.height;
 
-					Color bg = ((Control) owningTree).getBackground();
+					Color bg = owningTree.getBackground();
 
 					GC treeGC = new GC(owningTree);
 					treeGC.setBackground(bg);
