@@ -165,13 +165,13 @@ class ScrollViewLayout  {
 				// Size and position the sash if it exists
 				if (sash != null) {
 					sash.setVisible(true);
-					// The sash spans the full width at a fixed 6 pixel height above the scrollbar.
-					sash.setBounds(x, sbTop, width, 6);
+					// The sash spans the full width at the sash height above the scrollbar.
+					sash.setBounds(x, sbTop, width, SplitScroller.SASH_HEIGHT);
 					// Stored so SplitSashPainter paints the grip only over the scrollbar column.
 					sash.setData("sashWidth", new Integer( sbWidth ) );
 					// Always leave space for the sash even if the scrollbar disappears
-					sbTop += 6;
-					sbHeight -= 6;
+					sbTop += SplitScroller.SASH_HEIGHT;
+					sbHeight -= SplitScroller.SASH_HEIGHT;
 				}
 				scrollBar.setBounds(sbleft, sbTop, sbWidth, sbHeight);
 				// Maximum is the content height and thumb the visible height, so selection ranges
