@@ -496,28 +496,18 @@ public class BaselineController {
 									 }
 									else{
 										Status[] statusChild = new Status[] { new Status(IStatus.ERROR, "bogus", 0, comEx.getMessage(), comEx)};
-										final MultiStatus error = new MultiStatus("bogus", 0, statusChild, "", comEx);
+										MultiStatus error = new MultiStatus("bogus", 0, statusChild, "", comEx);
 										// The dialog is opened on the UI thread, like the
 										// syncExec calls above.
-										Display.getDefault().syncExec(new Runnable() {
-											public void run() {
-												ErrorDialog.openError(shell, "Rational RequisitePro", resource.getString("Error_CreatingBaseline"), error,
-												IStatus.ERROR);
-											}
-										});
+										openCreatingErrorOnUIThread(error);
 										break;
 									}
 								}
 									
 								catch (Exception e) {
 										Status[] statusChild = new Status[] { new Status(IStatus.ERROR, "bogus", 0, e.getMessage(), e)};
-										final MultiStatus error = new MultiStatus("bogus", 0, statusChild, "", e);
-										Display.getDefault().syncExec(new Runnable() {
-											public void run() {
-												ErrorDialog.openError(shell, "Rational RequisitePro", resource.getString("Error_CreatingBaseline"), error,
-												IStatus.ERROR);
-											}
-										});
+										MultiStatus error = new MultiStatus("bogus", 0, statusChild, "", e);
+										openCreatingErrorOnUIThread(error);
 									break;
 								}
 							}
@@ -542,6 +532,19 @@ public class BaselineController {
 			MultiStatus error = new MultiStatus("bogus", 0, statusChild, "", e);
 			ErrorDialog.openError(shell, "Rational RequisitePro", resource.getString("Error_BaselineProcessInterrupted"), error, IStatus.ERROR);
 		}
+	}
+
+	/**
+	 * Opens the Error_CreatingBaseline dialog on the UI thread, as the forked runnable of
+	 * makeBaseline may not open it itself.
+	 */
+	private void openCreatingErrorOnUIThread(final MultiStatus error) {
+		Display.getDefault().syncExec(new Runnable() {
+			public void run() {
+				ErrorDialog.openError(shell, "Rational RequisitePro", resource.getString("Error_CreatingBaseline"), error,
+				IStatus.ERROR);
+			}
+		});
 	}
 
 	/**
