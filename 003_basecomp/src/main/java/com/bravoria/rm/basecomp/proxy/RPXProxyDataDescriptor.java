@@ -266,15 +266,10 @@ public class RPXProxyDataDescriptor implements ProxyDataDescriptor
 		// back as -1.
 		try
 		{
-			// getElementType() may be called several times here, once for each comparison.
-			if(dataDesc.getElementType() == 0)
-				return 0;
-			else if(dataDesc.getElementType() == 1)
-				return 1;
-			else if(dataDesc.getElementType() == 2)
-				return 2;
-			else if(dataDesc.getElementType() == 3)
-				return 3;
+			// The type is read from the descriptor once.
+			int elementType = dataDesc.getElementType();
+			if(elementType >= 0 && elementType <= 3)
+				return elementType;
 			else
 			{
 				if(logger.isLoggable(Level.SEVERE))
