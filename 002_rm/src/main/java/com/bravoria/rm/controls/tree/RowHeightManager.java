@@ -171,8 +171,6 @@ class RowHeightManager implements Runnable, TreeModelListener, TreeExpansionList
         throw new IllegalArgumentException(
           "Model cannot be null");
       this.model = model;
-      // Find the last path in the model
-      lastPath = getLastPath(new TreePath(model.getRoot()));
     }
 
     /**
