@@ -120,8 +120,8 @@ public class CRProjectStructure {
 	}
 	
 	/**
-	 * The search key here is a String, but CRReqType.compareTo casts its argument to CRReqType, so
-	 * this lookup throws ClassCastException when the list is not empty.
+	 * Returns null when no type has this GUID. The search works because CRReqType.compareTo
+	 * accepts a String key.
 	 */
 	public CRReqType getCRReqTypeForGUID(String GUID) {
 		if(!bIsReqTypesSorted) {

@@ -30,15 +30,14 @@ public class CRReqType implements Comparable {
 	}
 	
 	/**
-	 * Casts the argument to CRReqType, so a String or any other type throws ClassCastException. If
-	 * either GUID is null the two compare as equal (0), which can mislead sorting and binary
-	 * search.
+	 * Compares with another CRReqType, or with a String GUID as the search key. If either GUID is
+	 * null the two compare as equal (0), which can mislead sorting and binary search.
 	 */
 	public int compareTo( Object oNext) {
 		String sThisGUID = null;
 		String sNextGUID = null;
 		sThisGUID = this.sGUID;
-		sNextGUID = ((CRReqType)oNext).getGUID();
+		sNextGUID = (oNext instanceof String) ? (String)oNext : ((CRReqType)oNext).getGUID();
 		
 		int iRet = 0;
 		if((sThisGUID != null) && (sNextGUID != null)) iRet = sThisGUID.compareTo(sNextGUID);

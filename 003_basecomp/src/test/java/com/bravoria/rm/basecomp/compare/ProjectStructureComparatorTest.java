@@ -3,6 +3,7 @@ package com.bravoria.rm.basecomp.compare;
 import static com.bravoria.rm.basecomp.compare.CompareResults.flags;
 import static com.bravoria.rm.basecomp.compare.CompareResults.get;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.bravoria.rm.basecomp.baseline.Baselines;
@@ -36,6 +37,8 @@ public class ProjectStructureComparatorTest
 		CRReqType feature = (CRReqType) get(result.getReqTypes(), "getGUID", "{RT-FEAT}");
 		assertEquals("Red", feature.getColorName().getNewText());
 		assertEquals("[{ATTR-PRIO}=6, {ATTR-OWNER}=2]", flags(feature.getCRAttrs(), "getGUID"));
+		assertEquals(feature, result.getCRReqTypeForGUID("{RT-FEAT}"));
+		assertNull(result.getCRReqTypeForGUID("{RT-NONE}"));
 		assertEquals("[{ATTR-COST}=3, {ATTR-OWNER}=2, {ATTR-PRIO}=6]", flags(result.getReqTypesAttrs(), "getGUID"));
 		CRReqTypeAttr priority = (CRReqTypeAttr) get(result.getReqTypesAttrs(), "getGUID", "{ATTR-PRIO}");
 		assertEquals("[{LI-HIGH}=0, {LI-LOW}=6, {LI-MED}=2]", flags(priority.getListItems(), "getGUID"));
