@@ -71,9 +71,9 @@ public class RPXProxyProject implements ProxyProject
 			// Null out the documents
 			for (int i = 0; i < length; i++)
 			{
-				// Assigning to the local variable leaves the list entries unchanged, so the
-				// documents list still holds every wrapper after release().
+				// The list keeps its entries; each wrapper releases its RPX Document.
 				document = (RPXProxyDocument) documents.get(i);
+				document.release();
 				document = null;
 			}	
 		}
@@ -87,9 +87,10 @@ public class RPXProxyProject implements ProxyProject
 			// Null out the views
 			for (int i = 0; i < length; i++)
 			{
-				// As with documents, the views list and its entries stay in place; the cached
-				// RPXProxyView objects are not released here.
+				// As with documents, the views list and its entries stay in place; each cached
+				// RPXProxyView releases its RPX View.
 				view = (RPXProxyView) views.get(i);
+				view.release();
 				view = null;
 			}	
 		}

@@ -2,6 +2,7 @@ package com.bravoria.rm.basecomp.proxy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -57,6 +58,9 @@ public class BaseCompRPXProxyTest
 		assertEquals( Arrays.asList( "Features", "Features/Reporting", "Use Cases" ), packages );
 		assertEquals( "Secure", ( (ProxyExternalProject) project.externalProjects().get( 0 ) ).name() );
 		proxy.release();
+		// releasing the project releases the documents and views it loaded
+		assertNull( ( (ProxyDocument) project.documents().get( 0 ) ).name() );
+		assertNull( ( (ProxyView) project.views().get( 0 ) ).name() );
 	}
 
 	@Test
